@@ -1,0 +1,15 @@
+package com.mirono.lib.view;
+
+import android.view.View;
+
+import com.mirono.epg.corelib.model.account.Product;
+
+public interface OrderListener {
+
+	public void setOnkeyDown(View v);
+
+	/**
+	 * Receives the chosen product together with its item's status view.
+	 */
+	public void order(Product product, OrderView.ProductItemView.OrderStatus view);
+}
