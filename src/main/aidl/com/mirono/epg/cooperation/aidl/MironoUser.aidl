@@ -1,0 +1,3 @@
+package com.mirono.epg.cooperation.aidl;
+
+parcelable MironoUser;
