@@ -2,7 +2,10 @@ package com.mirono.lib.util;
 
 import android.util.Log;
 
+import com.mirono.epg.corelib.model.auth.UrlList;
+import com.mirono.epg.corelib.model.auth.User;
 import com.mirono.tvutils.DeviceUtil;
+import com.mirono.tvutils.NetUtil;
 
 import java.util.Calendar;
 import java.util.List;

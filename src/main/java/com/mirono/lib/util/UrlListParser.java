@@ -2,6 +2,8 @@ package com.mirono.lib.util;
 
 import java.io.StringReader;
 
+import com.mirono.epg.corelib.model.auth.UrlList;
+
 import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserFactory;
 

@@ -2,6 +2,8 @@ package com.mirono.lib.util;
 
 import java.io.StringReader;
 
+import com.mirono.epg.corelib.model.auth.User;
+
 import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserException;
 import org.xmlpull.v1.XmlPullParserFactory;

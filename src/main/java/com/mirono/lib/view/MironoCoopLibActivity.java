@@ -56,7 +56,7 @@ import com.mirono.lib.data.ChargeOrder;
 import com.mirono.lib.data.Order;
 import com.mirono.lib.util.Code;
 import com.mirono.lib.util.EncryptUtil;
-import com.mirono.lib.util.NetUtil;
+import com.mirono.tvutils.NetUtil;
 import com.mirono.lib.util.SHA1Util;
 import com.mirono.lib.view.OrderView.ProductItemView.OrderStatus;
 import com.brivirel.FilemInfo;
