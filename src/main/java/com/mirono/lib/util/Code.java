@@ -1,5 +1,6 @@
 package com.mirono.lib.util;
 
+import com.mirono.epg.corelib.model.account.Product;
 import android.util.Log;
 
 import com.mirono.epg.corelib.model.auth.UrlList;

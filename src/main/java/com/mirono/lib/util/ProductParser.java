@@ -1,5 +1,6 @@
 package com.mirono.lib.util;
 
+import com.mirono.epg.corelib.model.account.Product;
 import java.io.StringReader;
 import java.util.ArrayList;
 import java.util.List;

@@ -1,5 +1,6 @@
 package com.elraro.media.pay.plugin;
 
+import com.mirono.epg.corelib.model.account.Product;
 import android.content.Context;
 import android.content.Intent;
 import android.util.Log;

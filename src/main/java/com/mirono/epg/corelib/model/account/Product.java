@@ -1,4 +1,4 @@
-package com.mirono.lib.util;
+package com.mirono.epg.corelib.model.account;
 
 /**
  * Holds one FilmProduct element as parsed by ProductParser. Every field is the raw attribute

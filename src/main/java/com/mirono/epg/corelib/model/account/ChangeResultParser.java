@@ -1,0 +1,56 @@
+/*
+ * Copies the text of known elements of the answer into one ChangeResult; the last start tag names the field.
+ */
+package com.mirono.epg.corelib.model.account;
+
+import java.io.StringReader;
+
+import org.xmlpull.v1.XmlPullParser;
+import org.xmlpull.v1.XmlPullParserFactory;
+
+public class ChangeResultParser {
+
+	private String httpMessage;
+	private ChangeResult result = null;
+
+	public ChangeResultParser(String httpMessage) {
+		super();
+		this.httpMessage = httpMessage;
+	}
+
+	public ChangeResult getResult() {
+		return result;
+	}
+
+	public void parser() {
+		try {
+			XmlPullParserFactory xmlPullParserFactory = XmlPullParserFactory
+					.newInstance();
+			xmlPullParserFactory.setNamespaceAware(true);
+			XmlPullParser xpp = xmlPullParserFactory.newPullParser();
+			xpp.setInput(new StringReader(httpMessage));
+			int eventCode = xpp.getEventType();
+			String tmpTag = "";
+			while (eventCode != XmlPullParser.END_DOCUMENT) {
+				switch (eventCode) {
+				case XmlPullParser.START_DOCUMENT:
+					result = new ChangeResult();
+					break;
+				case XmlPullParser.START_TAG:
+					tmpTag = xpp.getName();
+					break;
+				case XmlPullParser.TEXT:
+					if ("status".equals(tmpTag)) {
+						result.setStatus(xpp.getText());
+					} else if ("resultdesc".equals(tmpTag)) {
+						result.setResultdesc(xpp.getText());
+					}
+					break;
+				}
+				eventCode = xpp.next();
+			}
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+	}
+}
