@@ -186,7 +186,9 @@ public class StandInServer {
 			return "<UrlLists>" + serAll(kids(first("urls"), "UrlList")) + "</UrlLists>";
 		if (path.equals("/query")) {
 			String r = p.containsKey("reqinfo") ? p.get("reqinfo") : p.getOrDefault("param", "");
-			return r.contains("<freetime>") ? freetime(tag(r, "mid"), tag(r, "fid")) : playAuth(json(r, "mid"), json(r, "sid"), json(r, "fid"), json(r, "pid"));
+			if (r.contains("<freetime>"))
+				return freetime(tag(r, "mid"), tag(r, "fid"));
+			return "query".equals(json(r, "action")) ? freetime(json(r, "mid"), json(r, "fid")) : playAuth(json(r, "mid"), json(r, "sid"), json(r, "fid"), json(r, "pid"));
 		}
 		if (path.equals("/playauth"))
 			return live(p.get("fid"));

@@ -60,6 +60,7 @@ import com.mirono.tvutils.NetUtil;
 import com.mirono.lib.util.SHA1Util;
 import com.mirono.lib.view.OrderView.ProductItemView.OrderStatus;
 import com.brivirel.FilemInfo;
+import com.brivirel.MironoManager;
 import com.brivirel.Pull;
 
 import java.io.BufferedReader;
@@ -1626,6 +1627,7 @@ public class MironoCoopLibActivity extends BaseActivity {
 
 	@Override
 	public void onCmdConnectorInit() {
+		MironoManager.GetInstance();
 		skyapi = new SkyUserApi(this);
 		Map<String, Object> info = skyapi.getAccoutInfo();
 		if (info != null) {

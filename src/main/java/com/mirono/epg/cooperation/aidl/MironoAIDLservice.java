@@ -202,6 +202,7 @@ public class MironoAIDLservice extends SkyService {
 
 	@Override
 	public void onCmdConnectorInit() {
+		MironoManager.GetInstance();
 		CompanyPaySys.getInstance().startAuth(SkyContext.context);
 		MironoBroadcast bro=new MironoBroadcast();
 		IntentFilter filter=new IntentFilter("com.mirono.adsdk.core.UPDATE_USER_CACHE");

@@ -1,15 +1,28 @@
 package com.mirono.epg.cooperation.aidl;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
 
 import com.elraro.media.api.ContentUrl;
 import com.elraro.media.api.MironoApi;
+import com.mirono.lib.view.MironoCoopLibActivity;
 
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import standin.StandIn;
 
@@ -17,16 +30,76 @@ import standin.StandIn;
 @RunWith(RobolectricTestRunner.class)
 public class MironoAIDLserviceTest {
 
+	static final String FREE = "{\"mid\":\"1001\",\"sid\":\"1\",\"fid\":\"100101\",\"downUrl\":\"http://media.example/1001.ts\",\"productInfo\":[{\"pid\":\"600300\",\"pType\":\"0\"}]}";
+	static final String SINGLE = "{\"mid\":\"1002\",\"sid\":\"1\",\"fid\":\"100201\",\"downUrl\":\"http://media.example/1002.ts\",\"productInfo\":[{\"pid\":\"600304\",\"pType\":\"100\"}]}";
+
+	private MironoApi api;
+
 	@BeforeClass
 	public static void server() throws Exception {
 		StandIn.start();
 	}
 
+	@Before
+	public void startService() {
+		Robolectric.buildService(MironoAIDLservice.class).create().get();
+		api = new MironoApi(null);
+	}
+
 	@Test
 	public void liveUrlGoesThroughTheProxy() {
-		Robolectric.buildService(MironoAIDLservice.class).create().get();
-		ContentUrl url = new MironoApi(null).getLivePlayUrl("9001");
+		ContentUrl url = api.getLivePlayUrl("9001");
 		assertEquals("0", url.status);
 		assertEquals("http://127.0.0.1:5656/play?url='http://media.example/live/news24.m3u8'&authport=18080", url.url);
+	}
+
+	@Test
+	public void freeFilmGetsItsPlayUrl() {
+		ContentUrl url = api.getOnlinePlayUrl(FREE, "Snow Day", "1001", "0", true, 0);
+		assertEquals("0", url.status);
+		assertEquals("http://127.0.0.1:5656/play?url='http://media.example/1001.ts'&authport=18080", url.url);
+	}
+
+	@Test
+	public void unpaidFilmOpensThePayDialogInstead() {
+		assertNull(api.getOnlinePlayUrl(SINGLE, "Lantern Street", "1002", "0", true, 0));
+		Intent started = shadowOf((Application) RuntimeEnvironment.getApplication()).getNextStartedActivity();
+		assertEquals("com.mirono.epg.action.myvoole.comsumer.Recharge", started.getAction());
+		assertEquals("600304", started.getStringExtra("pid"));
+		assertEquals("Lantern Street", started.getStringExtra("name"));
+	}
+
+	@Test
+	public void listUrlsArePlayableOnlyWhenFreeOrPaid() {
+		ContentUrl free = new ContentUrl();
+		free.id = "1001";
+		free.url = FREE;
+		free.price = "0";
+		ContentUrl single = new ContentUrl();
+		single.id = "1002";
+		single.url = SINGLE;
+		single.price = "500";
+		List<ContentUrl> urls = api.getListPlayUrl(new ArrayList<ContentUrl>(Arrays.asList(free, single)));
+		assertEquals(2, urls.size());
+		assertEquals("http://127.0.0.1:5656/play?url='http://media.example/1001.ts'&authport=18080", urls.get(0).url);
+		assertEquals("", urls.get(1).url);
+	}
+
+	@Test
+	public void showAndExitAccountCentre() {
+		api.showAccountCenter();
+		Intent started = shadowOf((Application) RuntimeEnvironment.getApplication()).getNextStartedActivity();
+		assertEquals("com.mirono.epg.action.myvoole.comsumer.Order", started.getAction());
+		MironoCoopLibActivity activity = Robolectric.buildActivity(MironoCoopLibActivity.class, started).create().get();
+		api.exitAccountCenter();
+		assertTrue(activity.isFinishing());
+	}
+
+	@Test
+	public void userCacheBroadcastIsStoredByTheRegisteredReceiver() {
+		Application app = RuntimeEnvironment.getApplication();
+		app.sendBroadcast(new Intent("com.mirono.adsdk.core.UPDATE_USER_CACHE").putExtra("usercache", "u-42"));
+		shadowOf(android.os.Looper.getMainLooper()).idle();
+		assertEquals("u-42", app.getSharedPreferences("SP", 0).getString("value", null));
 	}
 }
