@@ -435,7 +435,15 @@ public class StandInServer {
 			return response("0", "ok", summary(p) + serAll(kids(first("consumes"), null)));
 		if (type.equals("2"))
 			return refusal(false).replace("</response>", "<uid>" + esc(p.get("uid")) + "</uid><cardno>" + esc(p.get("cardno")) + "</cardno><money>0</money></response>");
-		if (type.equals("4") || type.equals("5"))
+		if (type.equals("5")) {
+			for (Element e : kids(first("products"), "FilmProduct"))
+				if (e.getAttribute("Pid").equals(p.get("pid")) && ordered().contains(p.get("pid"))) {
+					e.setAttribute("cancelorder", "0");
+					return response("0", "renewal cancelled", "<orderid>0</orderid>");
+				}
+			return response("1", "not ordered", "<orderid>0</orderid>");
+		}
+		if (type.equals("4"))
 			return refusal(true);
 		return refusal(false);
 	}

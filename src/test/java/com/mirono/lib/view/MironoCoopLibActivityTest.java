@@ -104,6 +104,8 @@ public class MironoCoopLibActivityTest {
 		assertTrue(dialogShows("确定取消自动续订服务"));
 		clickText(agreement.getWindow().getDecorView(), "确定");
 		until(() -> dialogShows("自动续订服务取消成功"));
+		clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+		until(() -> OrderView.itemViews[0].getOrderStatus() == OrderView.ProductItemView.OrderStatus.ORDER_CONTINUE);
 	}
 
 	@Test
