@@ -11,10 +11,13 @@ import static standin.StandIn.until;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.KeyEvent;
 import android.view.View;
 
 import com.coocaa.ccapi.CcApi;
 import com.coocaa.ccapi.OrderData;
+import com.elraro.media.api.SkyMediaApi;
+import com.elraro.user.api.SkyUserApi;
 import com.mirono.lib.common.NavigationProgramView;
 
 import java.lang.reflect.Field;
@@ -120,6 +123,71 @@ public class MironoCoopLibActivityTest {
 		RechargeView.CardView.cardPassword.getEditText().setText("123456");
 		activity.findViewById(222).performClick();
 		until(() -> dialogShows(REFUSED));
+	}
+
+	static MironoCoopLibActivity payDialog() {
+		Intent intent = new Intent("com.mirono.epg.action.myvoole.comsumer.Recharge").putExtra("type", "vooleiptv").putExtra("mid", "1002").putExtra("sid", "1")
+				.putExtra("fid", "100201").putExtra("pid", "600304").putExtra("price", "5").putExtra("pType", "100").putExtra("downloadUrl", "http://media.example/1002.ts")
+				.putExtra("name", "Lantern Street").putExtra("id", "1002");
+		MironoCoopLibActivity activity = Robolectric.buildActivity(MironoCoopLibActivity.class, intent).setup().get();
+		assertTrue(dialogShows("影片价格：5 元\n如需办理影视套餐请选择订购"));
+		return activity;
+	}
+
+	@Test
+	public void payDialogPreviewHandsThePlayAnswerToThePlayer() throws Exception {
+		MironoCoopLibActivity activity = payDialog();
+		SkyMediaApi.lastParam = null;
+		clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "预     览");
+		until(() -> SkyMediaApi.lastParam != null);
+		assertEquals("Lantern Street", SkyMediaApi.lastParam.playList[0].name);
+		assertTrue(SkyMediaApi.lastParam.playList[0].url.contains("<play_url>http://127.0.0.1:5656/play?url='http://media.example/1002.ts'"));
+		assertTrue(activity.isFinishing());
+	}
+
+	@Test
+	public void payDialogBuyIsAnsweredUnpaidAndLeaves() throws Exception {
+		MironoCoopLibActivity activity = payDialog();
+		clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "购     买");
+		until(() -> dialogShows(REFUSED));
+		clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+		assertTrue(activity.isFinishing());
+		Application app = RuntimeEnvironment.getApplication();
+		assertEquals("MIRONO_UIVIEWS_ACCEPT", shadowOf(app).getBroadcastIntents().get(shadowOf(app).getBroadcastIntents().size() - 1).getAction());
+	}
+
+	@Test
+	public void payDialogOrderOpensThePackages() throws Exception {
+		final MironoCoopLibActivity activity = payDialog();
+		clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "订     购");
+		until(() -> shows(activity.getWindow().getDecorView(), "Series package"));
+	}
+
+	@Test
+	public void nobodySignedInAsksForTheAccountManagerAndLeaves() throws Exception {
+		String stubs = System.getProperty("stubs.dir", "stubs");
+		System.setProperty("stubs.dir", java.nio.file.Files.createTempDirectory("signedout").toString());
+		try {
+			int calls = SkyUserApi.accountManagerCalls;
+			Intent intent = new Intent("com.mirono.epg.action.myvoole.comsumer.Order");
+			MironoCoopLibActivity activity = Robolectric.buildActivity(MironoCoopLibActivity.class, intent).create().get();
+			assertTrue(activity.isFinishing());
+			assertEquals(calls + 1, SkyUserApi.accountManagerCalls);
+		} finally {
+			System.setProperty("stubs.dir", stubs);
+		}
+	}
+
+	@Test
+	public void accountResetOpensOnlyAfterKeyElevenAndASumOf54() throws Exception {
+		MironoCoopLibActivity activity = open();
+		Dialog before = ShadowDialog.getLatestDialog();
+		activity.onKeyDown(12, new KeyEvent(KeyEvent.ACTION_DOWN, 12));
+		activity.onKeyDown(42, new KeyEvent(KeyEvent.ACTION_DOWN, 42));
+		assertSame(before, ShadowDialog.getLatestDialog());
+		activity.onKeyDown(11, new KeyEvent(KeyEvent.ACTION_DOWN, 11));
+		activity.onKeyDown(43, new KeyEvent(KeyEvent.ACTION_DOWN, 43));
+		assertTrue(dialogShows("清除账户订购记录信息"));
 	}
 
 	static boolean clickText(View root, String text) {
