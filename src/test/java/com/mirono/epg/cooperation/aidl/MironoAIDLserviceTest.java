@@ -1,6 +1,7 @@
 package com.mirono.epg.cooperation.aidl;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -93,6 +94,33 @@ public class MironoAIDLserviceTest {
 		MironoCoopLibActivity activity = Robolectric.buildActivity(MironoCoopLibActivity.class, started).create().get();
 		api.exitAccountCenter();
 		assertTrue(activity.isFinishing());
+	}
+
+	static boolean proxyStarted() throws Exception {
+		java.lang.reflect.Field f = com.elraro.media.pay.plugin.CompanyPaySys.class.getDeclaredField("isProxyStarted");
+		f.setAccessible(true);
+		return f.getBoolean(com.elraro.media.pay.plugin.CompanyPaySys.getInstance());
+	}
+
+	@Test
+	public void proxyStopsOnlyWhenTheLastCallerStops() throws Exception {
+		api.startMirono("com.example.a");
+		api.startMirono("com.example.b");
+		assertTrue(proxyStarted());
+		api.stopMirono("com.example.a");
+		api.stopMirono("com.example.unknown");
+		assertTrue(proxyStarted());
+		api.stopMirono("com.example.b");
+		assertFalse(proxyStarted());
+	}
+
+	@Test
+	public void binderGivesThePortalAndStartsAuth() throws Exception {
+		MironoAIDL binder = MironoAIDL.Stub.asInterface(Robolectric.buildService(MironoAIDLservice.class).create().get().onBind(new Intent()));
+		assertEquals("http://127.0.0.1:8080/portal?uid=10086001&oemid=407&hid=A1B2C3D4E5F6&v=1.0", binder.getPortalUrl());
+		com.elraro.media.pay.plugin.CompanyPaySys.getInstance().exit();
+		binder.startAuth();
+		assertTrue(proxyStarted());
 	}
 
 	@Test
