@@ -206,6 +206,10 @@ public class StandInServer {
 			return first("agreement").getTextContent();
 		if (path.startsWith("/trans/"))
 			return trans(path, p, body);
+		if (path.endsWith("/updateMobile.htm") && p.containsKey("mobile")) {
+			kids(first("account"), "mobile").get(0).setTextContent(p.get("mobile"));
+			return response("0", "mobile bound", "");
+		}
 		if (path.startsWith("/login/people/user/"))
 			return path.endsWith("/getUserByUid.htm") || path.endsWith("/isBindAccount.htm") ? response("0", "ok", serAll(kids(first("account"), null))) : refusal(false);
 		if (path.equals("/Service.do")) {
