@@ -6,7 +6,7 @@
  * control :5655 /exit), the card recharge address (pay.partner.example:8080) and the account reset
  * address (userauth.service.example, port 80; stubs/hosts maps both names to 127.0.0.1).
  * Every answer is built from stubs/server-data.xml and the request parameters; favourites, series
- * followed and play records change in memory. Sign-in and billing are not rebuilt: ordering, card
+ * followed, play records, a cancelled renewal and a bound mobile number change in memory. Sign-in and billing are not rebuilt: ordering, card
  * recharge and mobile pay always answer unpaid. A plain socket server: the plug-in sends unencoded
  * <, ", { in its URLs, which com.sun.net.httpserver refuses with 400.
  */

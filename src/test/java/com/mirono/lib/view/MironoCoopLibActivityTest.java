@@ -20,7 +20,12 @@ import com.elraro.media.api.SkyMediaApi;
 import com.elraro.user.api.SkyUserApi;
 import com.mirono.lib.common.NavigationProgramView;
 
+import com.mirono.epg.corelib.model.account.RechargeInfo;
+import com.mirono.epg.corelib.model.account.RechargeListInfo;
+
 import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -105,6 +110,11 @@ public class MironoCoopLibActivityTest {
 		OrderView.itemViews[0].getOrderBtn().performClick();
 		Dialog agreement = ShadowDialog.getLatestDialog();
 		assertTrue(dialogShows("确定取消自动续订服务"));
+		clickText(agreement.getWindow().getDecorView(), "取消");
+		assertFalse(agreement.isShowing());
+		assertSame(agreement, ShadowDialog.getLatestDialog());
+		OrderView.itemViews[0].getOrderBtn().performClick();
+		agreement = ShadowDialog.getLatestDialog();
 		clickText(agreement.getWindow().getDecorView(), "确定");
 		until(() -> dialogShows("自动续订服务取消成功"));
 		clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
@@ -123,6 +133,45 @@ public class MironoCoopLibActivityTest {
 		RechargeView.CardView.cardPassword.getEditText().setText("123456");
 		activity.findViewById(222).performClick();
 		until(() -> dialogShows(REFUSED));
+	}
+
+	@Test
+	public void rechargeHistoryPagesAndTellsWhenEmpty() throws Exception {
+		final MironoCoopLibActivity activity = open();
+		final View root = activity.getWindow().getDecorView();
+		NavigationProgramView.itemViews[2].requestFocus();
+		until(() -> shows(root, "8800002"));
+		RechargeHistoryView history = find(root, RechargeHistoryView.class);
+		List<RechargeInfo> records = new ArrayList<RechargeInfo>();
+		for (int i = 1; i <= 7; i++) {
+			RechargeInfo record = new RechargeInfo();
+			record.setCardno("card" + i);
+			records.add(record);
+		}
+		RechargeListInfo info = new RechargeListInfo();
+		info.setRechargelist(records);
+		history.setData(info);
+		assertTrue(shows(root, "card5"));
+		history.getNextBtn().performClick();
+		assertTrue(shows(root, "card7"));
+		assertFalse(shows(root, "card5"));
+
+		info.setRechargelist(new ArrayList<RechargeInfo>());
+		history.setData(info);
+		assertFalse(shows(root, "card7"));
+		assertTrue(shows(root, "暂无充值记录"));
+	}
+
+	static <T extends View> T find(View root, Class<T> type) {
+		if (type.isInstance(root))
+			return type.cast(root);
+		if (root instanceof android.view.ViewGroup)
+			for (int i = 0; i < ((android.view.ViewGroup) root).getChildCount(); i++) {
+				T found = find(((android.view.ViewGroup) root).getChildAt(i), type);
+				if (found != null)
+					return found;
+			}
+		return null;
 	}
 
 	static MironoCoopLibActivity payDialog() {
