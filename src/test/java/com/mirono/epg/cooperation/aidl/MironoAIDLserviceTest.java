@@ -62,6 +62,13 @@ public class MironoAIDLserviceTest {
 	}
 
 	@Test
+	public void mironoProviderGetsTheWholeAuthAnswer() {
+		ContentUrl url = api.getOnlinePlayUrl(FREE, "1001", "mirono");
+		assertEquals("0", url.status);
+		assertTrue(url.url.contains("<play_url>http://127.0.0.1:5656/play?url='http://media.example/1001.ts'&amp;authport=18080</play_url>"));
+	}
+
+	@Test
 	public void unpaidFilmOpensThePayDialogInstead() {
 		assertNull(api.getOnlinePlayUrl(SINGLE, "Lantern Street", "1002", "0", true, 0));
 		Intent started = shadowOf((Application) RuntimeEnvironment.getApplication()).getNextStartedActivity();
