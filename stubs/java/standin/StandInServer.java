@@ -6,9 +6,10 @@
  * control :5655 /exit), the card recharge address (pay.partner.example:8080) and the account reset
  * address (userauth.service.example, port 80; stubs/hosts maps both names to 127.0.0.1).
  * Every answer is built from stubs/server-data.xml and the request parameters; favourites, series
- * followed, play records, a cancelled renewal and a bound mobile number change in memory. Sign-in and billing are not rebuilt: ordering, card
- * recharge and mobile pay always answer unpaid. A plain socket server: the plug-in sends unencoded
- * <, ", { in its URLs, which com.sun.net.httpserver refuses with 400.
+ * followed, play records, a cancelled renewal and a bound mobile number change in memory. Sign-in
+ * and billing are not rebuilt: an order gets a number, but ordering a package, card recharge and
+ * mobile pay always answer unpaid. A plain socket server: the plug-in sends unencoded <, ", { in
+ * its URLs, which com.sun.net.httpserver refuses with 400.
  */
 package standin;
 
@@ -16,6 +17,7 @@ import java.io.*;
 import java.net.*;
 import java.nio.charset.StandardCharsets;
 import java.util.*;
+import java.util.concurrent.atomic.AtomicInteger;
 import java.util.regex.*;
 
 import javax.xml.parsers.DocumentBuilderFactory;
@@ -34,6 +36,7 @@ public class StandInServer {
 	private final Document data;
 	private final List<ServerSocket> sockets = new ArrayList<ServerSocket>();
 	private volatile boolean running = true;
+	private final AtomicInteger orderNumbers = new AtomicInteger(1000);
 
 	private StandInServer(String dataFile) throws Exception {
 		DocumentBuilderFactory f = DocumentBuilderFactory.newInstance();
@@ -199,7 +202,7 @@ public class StandInServer {
 		if (path.equals("/account"))
 			return account(p);
 		if (path.equals("/product") || path.equals("/unipay"))
-			return refusal(false);
+			return path.equals("/product") && "orderinfo".equals(p.get("action")) ? newOrder() : refusal(false);
 		if (path.equals("/message"))
 			return response("0", "ok", serAll(kids(first("messages"), "message")));
 		if (path.equals("/agreement"))
@@ -432,7 +435,7 @@ public class StandInServer {
 			return response("0", "ok", b.toString());
 		}
 		if (action.equals("orderinfo"))
-			return refusal(false);
+			return newOrder();
 		if (type.equals("1"))
 			return response("0", "ok", summary(p) + serAll(kids(first("2".equals(p.get("nodetype")) ? "recharges" : "orders"), null)));
 		if (type.equals("6"))
@@ -450,6 +453,12 @@ public class StandInServer {
 		if (type.equals("4"))
 			return refusal(true);
 		return refusal(false);
+	}
+
+	/** An order number for billing to take; the order stays unpaid. */
+	private String newOrder() {
+		String n = String.valueOf(orderNumbers.incrementAndGet());
+		return response("0", "order created, to be paid", "<orderid>" + n + "</orderid><orderno>" + n + "</orderno>");
 	}
 
 	private String summary(Map<String, String> p) throws Exception {

@@ -13,17 +13,19 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.coocaa.ccapi.CcApi;
 import com.coocaa.ccapi.OrderData;
 import com.elraro.media.api.SkyMediaApi;
 import com.elraro.user.api.SkyUserApi;
-import com.mirono.lib.common.NavigationProgramView;
-
 import com.mirono.epg.corelib.model.account.RechargeInfo;
 import com.mirono.epg.corelib.model.account.RechargeListInfo;
+import com.mirono.lib.common.NavigationProgramView;
 
 import java.lang.reflect.Field;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -81,31 +83,57 @@ public class MironoCoopLibActivityTest {
 		assertFalse(shows(root, "8800002"));
 	}
 
-	@Test
-	public void orderingANewPackageIsAnsweredUnpaid() throws Exception {
-		open();
-		OrderView.itemViews[1].getOrderBtn().performClick();
-		until(() -> dialogShows(REFUSED));
+	/** Billing for the tests: passes the purchase to the stand-in, notes it, and answers as told. */
+	static class Till extends CcApi {
+		final int answer;
+		volatile String asked;
+
+		Till(MironoCoopLibActivity activity, int answer) throws Exception {
+			super(activity);
+			this.answer = answer;
+			Field api = MironoCoopLibActivity.class.getDeclaredField("api");
+			api.setAccessible(true);
+			api.set(activity, this);
+		}
+
+		@Override
+		public void purchase(OrderData order, final PurchaseCallBack callBack) {
+			super.purchase(order, new PurchaseCallBack() {
+				@Override
+				public void pBack(int resultstatus, String amount, String orderPrice, String productname, double checkprice, String orderId) {
+					asked = productname + " " + amount;
+					callBack.pBack(answer, amount, orderPrice, productname, checkprice, orderId);
+				}
+			});
+		}
+	}
+
+	static String lastBroadcast() {
+		List<Intent> sent = shadowOf((Application) RuntimeEnvironment.getApplication()).getBroadcastIntents();
+		return sent.isEmpty() ? null : sent.get(sent.size() - 1).getAction();
 	}
 
 	@Test
-	public void paidPackageTellsTheHostAndReloadsOrders() throws Exception {
+	public void orderingANewPackageGoesToBillingAndStaysUnpaid() throws Exception {
 		MironoCoopLibActivity activity = open();
-		Field api = MironoCoopLibActivity.class.getDeclaredField("api");
-		api.setAccessible(true);
-		api.set(activity, new CcApi(activity) {
-			@Override
-			public void purchase(OrderData order, PurchaseCallBack callBack) {
-				callBack.pBack(STATUS_PAID, "15.0", "15.0", "Series package", 15, "1");
-			}
-		});
-		activity.payView("1", 15.0, "Series package", 1);
-		Application app = RuntimeEnvironment.getApplication();
-		assertEquals("MIRONO_ORDER_SUCCESS", shadowOf(app).getBroadcastIntents().get(shadowOf(app).getBroadcastIntents().size() - 1).getAction());
+		final Till till = new Till(activity, CcApi.STATUS_NOT_PAID);
+		OrderView.itemViews[1].getOrderBtn().performClick();
+		until(() -> till.asked != null);
+		assertEquals("Series package 10.0", till.asked);
+		assertFalse("MIRONO_ORDER_SUCCESS".equals(lastBroadcast()));
+		assertFalse(activity.isFinishing());
 	}
 
 	@Test
-	public void cancellingARenewalAsksForAgreementFirst() throws Exception {
+	public void paidPackageTellsTheHost() throws Exception {
+		MironoCoopLibActivity activity = open();
+		new Till(activity, CcApi.STATUS_PAID);
+		OrderView.itemViews[1].getOrderBtn().performClick();
+		until(() -> "MIRONO_ORDER_SUCCESS".equals(lastBroadcast()));
+	}
+
+	@Test
+	public void cancellingAndResumingARenewalAskForAgreement() throws Exception {
 		open();
 		OrderView.itemViews[0].getOrderBtn().performClick();
 		Dialog agreement = ShadowDialog.getLatestDialog();
@@ -119,6 +147,11 @@ public class MironoCoopLibActivityTest {
 		until(() -> dialogShows("自动续订服务取消成功"));
 		clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
 		until(() -> OrderView.itemViews[0].getOrderStatus() == OrderView.ProductItemView.OrderStatus.ORDER_CONTINUE);
+
+		OrderView.itemViews[0].getOrderBtn().performClick();
+		assertTrue(dialogShows("确定恢复续订"));
+		clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+		until(() -> dialogShows(REFUSED));
 	}
 
 	@Test
@@ -165,9 +198,9 @@ public class MironoCoopLibActivityTest {
 	static <T extends View> T find(View root, Class<T> type) {
 		if (type.isInstance(root))
 			return type.cast(root);
-		if (root instanceof android.view.ViewGroup)
-			for (int i = 0; i < ((android.view.ViewGroup) root).getChildCount(); i++) {
-				T found = find(((android.view.ViewGroup) root).getChildAt(i), type);
+		if (root instanceof ViewGroup)
+			for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+				T found = find(((ViewGroup) root).getChildAt(i), type);
 				if (found != null)
 					return found;
 			}
@@ -175,7 +208,11 @@ public class MironoCoopLibActivityTest {
 	}
 
 	static MironoCoopLibActivity payDialog() {
-		Intent intent = new Intent("com.mirono.epg.action.myvoole.comsumer.Recharge").putExtra("type", "vooleiptv").putExtra("mid", "1002").putExtra("sid", "1")
+		return payDialog("1002");
+	}
+
+	static MironoCoopLibActivity payDialog(String mid) {
+		Intent intent = new Intent("com.mirono.epg.action.myvoole.comsumer.Recharge").putExtra("type", "vooleiptv").putExtra("mid", mid).putExtra("sid", "1")
 				.putExtra("fid", "100201").putExtra("pid", "600304").putExtra("price", "5").putExtra("pType", "100").putExtra("downloadUrl", "http://media.example/1002.ts")
 				.putExtra("name", "Lantern Street").putExtra("id", "1002");
 		MironoCoopLibActivity activity = Robolectric.buildActivity(MironoCoopLibActivity.class, intent).setup().get();
@@ -195,14 +232,22 @@ public class MironoCoopLibActivityTest {
 	}
 
 	@Test
-	public void payDialogBuyIsAnsweredUnpaidAndLeaves() throws Exception {
+	public void payDialogBuyGoesToBillingAndLeavesUnpaid() throws Exception {
 		MironoCoopLibActivity activity = payDialog();
+		Till till = new Till(activity, CcApi.STATUS_NOT_PAID);
 		clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "购     买");
-		until(() -> dialogShows(REFUSED));
+		until(() -> activity.isFinishing());
+		assertEquals("单点-Lantern Street 5.0", till.asked);
+	}
+
+	@Test
+	public void payDialogTellsTheServersRefusalAndLeaves() throws Exception {
+		MironoCoopLibActivity activity = payDialog("9999");
+		clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "预     览");
+		until(() -> dialogShows("no such film"));
 		clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
 		assertTrue(activity.isFinishing());
-		Application app = RuntimeEnvironment.getApplication();
-		assertEquals("MIRONO_UIVIEWS_ACCEPT", shadowOf(app).getBroadcastIntents().get(shadowOf(app).getBroadcastIntents().size() - 1).getAction());
+		assertEquals("MIRONO_UIVIEWS_ACCEPT", lastBroadcast());
 	}
 
 	@Test
@@ -215,7 +260,7 @@ public class MironoCoopLibActivityTest {
 	@Test
 	public void nobodySignedInAsksForTheAccountManagerAndLeaves() throws Exception {
 		String stubs = System.getProperty("stubs.dir", "stubs");
-		System.setProperty("stubs.dir", java.nio.file.Files.createTempDirectory("signedout").toString());
+		System.setProperty("stubs.dir", Files.createTempDirectory("signedout").toString());
 		try {
 			int calls = SkyUserApi.accountManagerCalls;
 			Intent intent = new Intent("com.mirono.epg.action.myvoole.comsumer.Order");
@@ -240,11 +285,11 @@ public class MironoCoopLibActivityTest {
 	}
 
 	static boolean clickText(View root, String text) {
-		if (root instanceof android.widget.TextView && text.equals(((android.widget.TextView) root).getText().toString()))
+		if (root instanceof TextView && text.equals(((TextView) root).getText().toString()))
 			return root.performClick();
-		if (root instanceof android.view.ViewGroup)
-			for (int i = 0; i < ((android.view.ViewGroup) root).getChildCount(); i++)
-				if (clickText(((android.view.ViewGroup) root).getChildAt(i), text))
+		if (root instanceof ViewGroup)
+			for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++)
+				if (clickText(((ViewGroup) root).getChildAt(i), text))
 					return true;
 		return false;
 	}
