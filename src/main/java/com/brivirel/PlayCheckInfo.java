@@ -6,59 +6,15 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The free-time check's answer for a film, as PlayCheckInfoParser reads it: status, viewed,
- * endtime, order, pid, preview flag and price, with the film's products in productInfo.
+ * The free-time check's answer for a film, as PlayCheckInfoParser reads it: the corelib answer
+ * (status, viewed, endtime, order, pid) with the preview flag and price, and the film's products
+ * in productInfo.
  */
-public class PlayCheckInfo {
-	private String status;
-	private String viewed;
-	private String endtime;
-	private String order;
-	private String pid;
+public class PlayCheckInfo extends com.mirono.epg.corelib.model.play.PlayCheckInfo {
 	private String priview;
 	private String price;
 
 	public List<MironoNode.productInfo> productInfo = new ArrayList<MironoNode.productInfo>();
-
-	public String getStatus() {
-		return status;
-	}
-
-	public void setStatus(String status) {
-		this.status = status;
-	}
-
-	public String getViewed() {
-		return viewed;
-	}
-
-	public void setViewed(String viewed) {
-		this.viewed = viewed;
-	}
-
-	public String getEndtime() {
-		return endtime;
-	}
-
-	public void setEndtime(String endtime) {
-		this.endtime = endtime;
-	}
-
-	public String getOrder() {
-		return order;
-	}
-
-	public void setOrder(String order) {
-		this.order = order;
-	}
-
-	public String getPid() {
-		return pid;
-	}
-
-	public void setPid(String pid) {
-		this.pid = pid;
-	}
 
 	public String getPriview() {
 		return priview;
