@@ -282,6 +282,8 @@ public class MironoCoopLibActivityTest {
 		activity.onKeyDown(11, new KeyEvent(KeyEvent.ACTION_DOWN, 11));
 		activity.onKeyDown(43, new KeyEvent(KeyEvent.ACTION_DOWN, 43));
 		assertTrue(dialogShows("清除账户订购记录信息"));
+		clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+		assertEquals("MIRONO_UIVIEWS_ACCEPT", lastBroadcast());
 	}
 
 	static boolean clickText(View root, String text) {
