@@ -223,6 +223,7 @@ public class MironoCoopLibActivity extends BaseActivity {
 	private boolean state;
 
 	private boolean noData;
+	private boolean noOrderData;
 
 	private boolean hasOrderAction = true;
 
@@ -964,12 +965,14 @@ public class MironoCoopLibActivity extends BaseActivity {
 						if (noData) {
 							textV.setVisibility(View.VISIBLE);
 							textV.setText("暂无充值记录");
+						} else if (textV.getVisibility() == View.VISIBLE) {
+							textV.setVisibility(View.INVISIBLE);
 						}
 						if (hasRecharAction)
 							getRecharList();
 						break;
 					case 3:
-						if (noData && !hasOrderAction) {
+						if (noOrderData && !hasOrderAction) {
 							textV.setVisibility(View.VISIBLE);
 							textV.setText("暂无订购记录");
 						} else {
@@ -1214,6 +1217,7 @@ public class MironoCoopLibActivity extends BaseActivity {
 				if (textV.getVisibility() == View.INVISIBLE) {
 					textV.setVisibility(View.VISIBLE);
 					textV.setText("暂无订购记录");
+					noOrderData = true;
 				}
 			}
 		});

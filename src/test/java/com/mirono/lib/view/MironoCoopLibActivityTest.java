@@ -20,6 +20,8 @@ import com.coocaa.ccapi.CcApi;
 import com.coocaa.ccapi.OrderData;
 import com.elraro.media.api.SkyMediaApi;
 import com.elraro.user.api.SkyUserApi;
+import com.mirono.epg.corelib.model.account.ConsumeInfo;
+import com.mirono.epg.corelib.model.account.ConsumeListInfo;
 import com.mirono.epg.corelib.model.account.RechargeInfo;
 import com.mirono.epg.corelib.model.account.RechargeListInfo;
 import com.mirono.lib.common.NavigationProgramView;
@@ -70,6 +72,7 @@ public class MironoCoopLibActivityTest {
 		assertSame(activity, MironoCoopLibActivity.activity);
 		final View root = activity.getWindow().getDecorView();
 		assertTrue(shows(root, "Film package"));
+		until(() -> shows(root, "用户状态：您已订购Film package服务"));
 
 		NavigationProgramView.itemViews[1].requestFocus();
 		assertTrue(RechargeView.CardView.cardPassword.isShown());
@@ -81,6 +84,16 @@ public class MironoCoopLibActivityTest {
 		NavigationProgramView.itemViews[3].requestFocus();
 		until(() -> shows(root, "2026-12-01 20:00:00"));
 		assertFalse(shows(root, "8800002"));
+
+		ConsumeListInfo noOrders = new ConsumeListInfo();
+		noOrders.setConsumelist(new ArrayList<ConsumeInfo>());
+		find(root, OrderHistoryView.class).setData(noOrders);
+		assertTrue(shows(root, "暂无订购记录"));
+		NavigationProgramView.itemViews[2].requestFocus();
+		assertTrue(shows(root, "8800002"));
+		assertFalse(shows(root, "暂无订购记录"));
+		NavigationProgramView.itemViews[3].requestFocus();
+		assertTrue(shows(root, "暂无订购记录"));
 	}
 
 	/** Billing for the tests: passes the purchase to the stand-in, notes it, and answers as told. */
@@ -193,6 +206,15 @@ public class MironoCoopLibActivityTest {
 		history.setData(info);
 		assertFalse(shows(root, "card7"));
 		assertTrue(shows(root, "暂无充值记录"));
+
+		NavigationProgramView.itemViews[3].requestFocus();
+		until(() -> shows(root, "2026-12-01 20:00:00"));
+		NavigationProgramView.itemViews[2].requestFocus();
+		assertTrue(shows(root, "暂无充值记录"));
+		NavigationProgramView.itemViews[3].requestFocus();
+		assertTrue(shows(root, "2026-12-01 20:00:00"));
+		assertFalse(shows(root, "暂无订购记录"));
+		assertFalse(shows(root, "暂无充值记录"));
 	}
 
 	static <T extends View> T find(View root, Class<T> type) {

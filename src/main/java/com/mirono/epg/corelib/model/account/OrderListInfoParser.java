@@ -70,7 +70,7 @@ public class OrderListInfoParser {
 					} else {
 						if ("pid".equals(tmpTag)) {
 							record.setPid(xpp.getText());
-						} else if ("name".equals(tmpTag)) {
+						} else if ("productname".equals(tmpTag)) {
 							record.setName(xpp.getText());
 						}
 					}
