@@ -206,7 +206,7 @@ public class StandInServer {
 		if (path.equals("/message"))
 			return response("0", "ok", serAll(kids(first("messages"), "message")));
 		if (path.equals("/agreement"))
-			return first("agreement").getTextContent();
+			return first("register".equals(p.get("of")) ? "registeragreement" : "agreement").getTextContent();
 		if (path.startsWith("/trans/"))
 			return trans(path, p, body);
 		if (path.endsWith("/updateMobile.htm") && p.containsKey("mobile")) {

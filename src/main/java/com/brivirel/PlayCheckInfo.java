@@ -12,7 +12,7 @@ import java.util.List;
  */
 public class PlayCheckInfo extends com.mirono.epg.corelib.model.play.PlayCheckInfo {
 	private String priview;
-	private String price;
+	private String price = "";
 
 	public List<MironoNode.productInfo> productInfo = new ArrayList<MironoNode.productInfo>();
 

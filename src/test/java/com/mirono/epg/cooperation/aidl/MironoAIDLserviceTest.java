@@ -78,6 +78,15 @@ public class MironoAIDLserviceTest {
 	}
 
 	@Test
+	public void packageFilmPlaysOnlyWhenItsPackageIsOrdered() {
+		String ordered = "{\"mid\":\"1003\",\"sid\":\"1\",\"fid\":\"100301\",\"downUrl\":\"http://media.example/1003.ts\",\"productInfo\":[{\"pid\":\"600301\",\"pType\":\"1\"}]}";
+		String notOrdered = "{\"mid\":\"2001\",\"sid\":\"1\",\"fid\":\"200101\",\"downUrl\":\"http://media.example/2001-1.ts\",\"productInfo\":[{\"pid\":\"600302\",\"pType\":\"1\"}]}";
+		ContentUrl url = api.getOnlinePlayUrl(ordered, "The Long Train", "1003", "0", true, 0);
+		assertEquals("http://127.0.0.1:5656/play?url='http://media.example/1003.ts'&authport=18080", url.url);
+		assertNull(api.getOnlinePlayUrl(notOrdered, "Harbour Family", "2001", "0", true, 0));
+	}
+
+	@Test
 	public void listUrlsArePlayableOnlyWhenFreeOrPaid() {
 		ContentUrl free = new ContentUrl();
 		free.id = "1001";

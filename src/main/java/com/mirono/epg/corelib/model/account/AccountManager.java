@@ -809,7 +809,7 @@ public class AccountManager {
 	}
 	
 	private String getRegisterAgreementUrl(){
-		return AuthManager.GetInstance().getUrlList().getOrderAgreement();
+		return AuthManager.GetInstance().getUrlList().getRegisterAgreement();
 	}
 
 	/**

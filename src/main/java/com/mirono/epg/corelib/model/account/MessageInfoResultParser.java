@@ -44,7 +44,7 @@ public class MessageInfoResultParser {
 						result.setStatus(xpp.getText());
 					} else if ("resultdesc".equals(tmpTag)) {
 						result.setResultdesc(xpp.getText());
-					} else if ("message".equals(tmpTag)) {
+					} else if ("content".equals(tmpTag)) {
 						result.setMessage(xpp.getText());
 					}
 					break;

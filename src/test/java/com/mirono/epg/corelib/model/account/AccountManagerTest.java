@@ -49,6 +49,12 @@ public class AccountManagerTest {
 	@Test
 	public void agreementLineBreaksBecomeNewlines() {
 		assertEquals("Terms of the service (stand-in).\nOrders renew monthly until cancelled.", AccountManager.GetInstance().getOrderAgreementContent());
+		assertEquals("Registration terms (stand-in).\nOne account per television.", AccountManager.GetInstance().getRegisterAgreementContent());
+	}
+
+	@Test
+	public void messagesCarryTheirContent() {
+		assertEquals("Your film package is active.", AccountManager.GetInstance().getMessageInfo().getMessage());
 	}
 
 	@Test
