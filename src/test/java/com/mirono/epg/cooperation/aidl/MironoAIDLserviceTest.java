@@ -84,6 +84,10 @@ public class MironoAIDLserviceTest {
 		ContentUrl url = api.getOnlinePlayUrl(ordered, "The Long Train", "1003", "0", true, 0);
 		assertEquals("http://127.0.0.1:5656/play?url='http://media.example/1003.ts'&authport=18080", url.url);
 		assertNull(api.getOnlinePlayUrl(notOrdered, "Harbour Family", "2001", "0", true, 0));
+		Intent started = shadowOf((Application) RuntimeEnvironment.getApplication()).getNextStartedActivity();
+		assertEquals(MironoCoopLibActivity.class.getName(), started.getComponent().getClassName());
+		assertEquals("com.mirono.epg.action.myvoole.comsumer.Order", started.getAction());
+		assertEquals("bg", started.getStringExtra("bg"));
 	}
 
 	@Test
