@@ -442,6 +442,10 @@ public class StandInServer {
 			return response("0", "ok", summary(p) + serAll(kids(first("consumes"), null)));
 		if (type.equals("2"))
 			return refusal(false).replace("</response>", "<uid>" + esc(p.get("uid")) + "</uid><cardno>" + esc(p.get("cardno")) + "</cardno><money>0</money></response>");
+		if (type.equals("3") && p.containsKey("mobile")) {
+			kids(first("account"), "mobile").get(0).setTextContent(p.get("mobile"));
+			return response("0", "information changed", "");
+		}
 		if (type.equals("5")) {
 			for (Element e : kids(first("products"), "FilmProduct"))
 				if (e.getAttribute("Pid").equals(p.get("pid")) && ordered().contains(p.get("pid"))) {

@@ -30,6 +30,7 @@ public class ReadXML {
 			models = new FilemInfo();
 			reader.setContentHandler(new MyHandler(models));
 			reader.parse(new InputSource(huc.getInputStream()));
+			huc.disconnect();
 			
 		} catch (Exception e) {
 

@@ -36,9 +36,8 @@ public class HandleProcess {
 
 			p.waitFor();
 
-			// Only exit code 1 yields true; exit code 0, any other code, or an exception all
-			// return false.
-			if (p.exitValue() == 1) {
+			// Only exit code 0 yields true; any other code, or an exception, returns false.
+			if (p.exitValue() == 0) {
 				
 				rtn = true;
 			}

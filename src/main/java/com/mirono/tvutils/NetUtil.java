@@ -66,6 +66,7 @@ public class NetUtil {
 					httpMessage.append(sCurrentLine);
 
 				}
+				bufferedReader.close();
 
 				success = true;
 			}
@@ -104,6 +105,7 @@ public class NetUtil {
 				result = EntityUtils.toString(mHttpResponse.getEntity());
 
 			}
+			mHttpClient.getConnectionManager().shutdown();
 
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -131,6 +133,7 @@ public class NetUtil {
 						mHttpResponse.getEntity(), "UTF-8"));
 				success = true;
 			}
+			mHttpClient.getConnectionManager().shutdown();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

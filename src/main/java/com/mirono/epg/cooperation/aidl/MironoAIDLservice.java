@@ -24,6 +24,7 @@ public class MironoAIDLservice extends SkyService {
 
 	private MyBinder myBinder =new MyBinder();
 	private List<String> list=new ArrayList<String>();
+	private MironoBroadcast bro;
 	@Override
 	public void onCreate() {
 		LogUtil.d("MironoAIDLservice-->onCreate---");
@@ -34,6 +35,12 @@ public class MironoAIDLservice extends SkyService {
 	public int onStartCommand(Intent intent, int flags, int startId) {
 		LogUtil.d("MironoAIDLservice-->onStartCommand---");
 		return super.onStartCommand(intent, flags, startId);
+	}
+
+	@Override
+	public void onDestroy() {
+		SkyContext.context.unregisterReceiver(bro);
+		super.onDestroy();
 	}
 
 	@Override
@@ -120,7 +127,9 @@ public class MironoAIDLservice extends SkyService {
 					data.getString("id"),data.getString("is3D"),data.getBoolean("needShow"),data.getInt("child_id"));
 			if (bo) {
 				ContentUrl url = (ContentUrl) CompanyPaySys.getInstance().getPlayUrl(data.getString("provider"));
-				Log.i("ccapi", "media url is :" + url.url);
+				if (url != null){
+					Log.i("ccapi", "media url is :" + url.url);
+				}
 				return SkyObjectByteSerialzie.toBytes(url);
 			} 
 			
@@ -204,9 +213,9 @@ public class MironoAIDLservice extends SkyService {
 	public void onCmdConnectorInit() {
 		MironoManager.GetInstance();
 		CompanyPaySys.getInstance().startAuth(SkyContext.context);
-		MironoBroadcast bro=new MironoBroadcast();
+		bro=new MironoBroadcast();
 		IntentFilter filter=new IntentFilter("com.mirono.adsdk.core.UPDATE_USER_CACHE");
-		SkyContext.context.registerReceiver(bro, filter);
+		SkyContext.context.registerReceiver(bro, filter, MironoBroadcast.PERMISSION, null);
 		Log.i("ccapi","  onCmdConnectorInits  ");
 	}
 

@@ -144,8 +144,19 @@ public class MironoAIDLserviceTest {
 	}
 
 	@Test
-	public void userCacheBroadcastIsStoredByTheRegisteredReceiver() {
+	public void userCacheBroadcastIsStoredOnlyFromAHolderOfThePermission() {
 		Application app = RuntimeEnvironment.getApplication();
+		// Robolectric registers the manifest's receiver, first, without its permission; drop it, so that only the service's is asked
+		for (org.robolectric.shadows.ShadowApplication.Wrapper w : shadowOf(app).getRegisteredReceivers())
+			if (w.intentFilter.hasAction("com.mirono.adsdk.core.UPDATE_USER_CACHE")) {
+				app.unregisterReceiver(w.broadcastReceiver);
+				break;
+			}
+		shadowOf(app).denyPermissions(MironoBroadcast.PERMISSION);
+		app.sendBroadcast(new Intent("com.mirono.adsdk.core.UPDATE_USER_CACHE").putExtra("usercache", "u-41"));
+		shadowOf(android.os.Looper.getMainLooper()).idle();
+		assertNull(app.getSharedPreferences("SP", 0).getString("value", null));
+		shadowOf(app).grantPermissions(MironoBroadcast.PERMISSION);
 		app.sendBroadcast(new Intent("com.mirono.adsdk.core.UPDATE_USER_CACHE").putExtra("usercache", "u-42"));
 		shadowOf(android.os.Looper.getMainLooper()).idle();
 		assertEquals("u-42", app.getSharedPreferences("SP", 0).getString("value", null));

@@ -159,6 +159,12 @@ public class AccountManager {
 	 * @return
 	 */
 	public ChangeResult changeInfo(String oldpassword, String newpassword, String mobile){
+		try {
+			oldpassword = URLEncoder.encode(oldpassword,"UTF-8");
+			newpassword = URLEncoder.encode(newpassword,"UTF-8");
+		} catch (UnsupportedEncodingException e) {
+			e.printStackTrace();
+		}
 		ChangeResult result=null;
 		StringBuffer sb=new StringBuffer();
 		String url=getChangeInfo(oldpassword, newpassword, mobile);
@@ -295,6 +301,8 @@ public class AccountManager {
 	public LoginResult registerAccount(String account,String email,String mobile,String password,String authcode){
 		try {
 			account =  URLEncoder.encode(account,"UTF-8");
+			email =  URLEncoder.encode(email,"UTF-8");
+			password =  URLEncoder.encode(password,"UTF-8");
 		} catch (UnsupportedEncodingException e) {
 			e.printStackTrace();
 		}
@@ -337,6 +345,11 @@ public class AccountManager {
 	 * @return
 	 */
 	public LoginResult modifyPwd(String password){
+		try {
+			password =  URLEncoder.encode(password,"UTF-8");
+		} catch (UnsupportedEncodingException e) {
+			e.printStackTrace();
+		}
 		LoginResult result=null;
 		StringBuffer sb=new StringBuffer();
 		String url=getModifyPwdUrl(password);
@@ -357,6 +370,11 @@ public class AccountManager {
 	 * @return
 	 */
 	public LoginResult modifyAccount(String account){
+		try {
+			account =  URLEncoder.encode(account,"UTF-8");
+		} catch (UnsupportedEncodingException e) {
+			e.printStackTrace();
+		}
 		LoginResult result=null;
 		StringBuffer sb=new StringBuffer();
 		String url=getModifyAccountUrl(account);
@@ -376,6 +394,11 @@ public class AccountManager {
 	 * @return
 	 */
 	public LoginResult modifyEmail(String email){
+		try {
+			email =  URLEncoder.encode(email,"UTF-8");
+		} catch (UnsupportedEncodingException e) {
+			e.printStackTrace();
+		}
 		LoginResult result=null;
 		StringBuffer sb=new StringBuffer();
 		String url=getModifyEmailUrl(email);
@@ -419,6 +442,12 @@ public class AccountManager {
 	 * @return
 	 */
 	public LoginResult modifyMobile(String account,String email,String mobile){
+		try {
+			account =  URLEncoder.encode(account,"UTF-8");
+			email =  URLEncoder.encode(email,"UTF-8");
+		} catch (UnsupportedEncodingException e) {
+			e.printStackTrace();
+		}
 		LoginResult result=null;
 		StringBuffer sb=new StringBuffer();
 		String url=getModifyMobileUrl(account,email, mobile);
@@ -491,10 +520,15 @@ public class AccountManager {
 	 * @return
 	 */
 	public String getMobilePayUrl(String mid, String sid, String fid,String price,String title) {
+		try {
+			title = URLEncoder.encode(title,"UTF-8");
+		} catch (UnsupportedEncodingException e) {
+			e.printStackTrace();
+		}
 		String retUrl=null;
 		if(this.getUniPayUrl() != null){
 			String url=this.getUniPayUrl();
-			retUrl=url+"&action=orderinfo&ordertype=5&orderfrom=16&mid="+mid+"&sid="+sid+"&fid="+fid+"&pid=600304&title="+ title +"&responseformat=xml&Datetime=" + DateUtil.getDateTime() +"&ip=127.0.0.1&version=v1.0&ordertype=2";
+			retUrl=url+"&action=orderinfo&ordertype=5&orderfrom=16&mid="+mid+"&sid="+sid+"&fid="+fid+"&pid=600304&title="+ title +"&responseformat=xml&Datetime=" + DateUtil.getDateTime() +"&ip=127.0.0.1&version=v1.0";
 		   LogUtil.d("getMobilePayUrl--------->"+retUrl);
 		}
 		return retUrl;
@@ -689,7 +723,8 @@ public class AccountManager {
 	 * @return
 	 */
 	private String getChangeInfo(String oldpassword, String newpassword, String mobile){
-		String url=getCommonUrl() + "&actiontype=3";
+		String url=getCommonUrl() + "&actiontype=3" + "&oldpassword=" + oldpassword
+				+ "&newpassword=" + newpassword + "&mobile=" + mobile;
 		LogUtil.d("getChangeInfo--------->" + url);
 		return url;
 	}
@@ -842,6 +877,11 @@ public class AccountManager {
 	 * @return
 	 */
 	public GetOrderResult getOrderNo(int price,String mid,String fid,String sid,String title){
+		try {
+			title = URLEncoder.encode(title,"UTF-8");
+		} catch (UnsupportedEncodingException e) {
+			e.printStackTrace();
+		}
 		GetOrderResult result=null;
 		StringBuffer sb=new StringBuffer();
 		String url=getProductUrl()+"&action=orderinfo&ordertype=5&orderfrom=16&price="+price+"&mid="+mid+"&sid="+sid+"&fid="+fid+"&title="+title;
@@ -871,7 +911,7 @@ public class AccountManager {
 		mCalendar.setTimeInMillis(time);
 
 		int mYear = mCalendar.get(Calendar.YEAR);
-		int mHour = mCalendar.get(Calendar.HOUR);
+		int mHour = mCalendar.get(Calendar.HOUR_OF_DAY);
 		int mMinutes = mCalendar.get(Calendar.MINUTE);
 		int mSeconds = mCalendar.get(Calendar.SECOND);
 		int mMiliSeconds = mCalendar.get(Calendar.MILLISECOND);

@@ -107,6 +107,7 @@ public class BasePlayManager {
 				} else if (!"0".equals(pci.getStatus())) {
 					p = null;
 				} else {
+					// The ordered product that the server names, else the first one.
 					if ("0".equals(pci.getOrder())) {
 						for (int i = 0; i < list.size(); i++) {
 							if (pci.getPid().equals(list.get(i).getPid())) {
@@ -114,11 +115,12 @@ public class BasePlayManager {
 								break;
 							}
 						}
-					}
-					if ("0".equals(pci.getViewed())) {
+					} else if ("0".equals(pci.getViewed())) {
 						p = list.get(0);
 					}
-					p = list.get(0);
+					if (p == null) {
+						p = list.get(0);
+					}
 				}
 			}
 		}

@@ -1,6 +1,7 @@
 package com.mirono.epg.corelib.model.account;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import com.brivirel.MironoManager;
 import com.mirono.lib.util.Code;
@@ -61,5 +62,18 @@ public class AccountManagerTest {
 	public void bindingAPhoneNumberUpdatesTheAccount() throws Exception {
 		new Code().bindTelAndUID("13900000009");
 		assertEquals("13900000009", AccountManager.GetInstance().getAccountUser().getMobile());
+	}
+
+	@Test
+	public void changingInfoSendsTheNewMobile() {
+		assertEquals("0", AccountManager.GetInstance().changeInfo("old pass", "new+pass", "13900000007").getStatus());
+		assertEquals("13900000007", AccountManager.GetInstance().getAccountUser().getMobile());
+	}
+
+	@Test
+	public void mobilePayUrlCarriesTheEncodedTitleAndOneOrderType() {
+		String url = AccountManager.GetInstance().getMobilePayUrl("1002", "1", "100201", "500", "Lantern Street");
+		assertTrue(url.contains("&title=Lantern+Street&"));
+		assertEquals(1, url.split("ordertype=", -1).length - 1);
 	}
 }
