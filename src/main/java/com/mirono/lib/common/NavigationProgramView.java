@@ -94,8 +94,8 @@ public class NavigationProgramView extends FrameLayout {
 							NavigationProgramItemView view = (NavigationProgramItemView) v;
 							if (hasFocus) {
 								currentSelectedViewIndex = view.getId();
-								if (listener != null) {
-									// Needs setData to have supplied an entry for this index.
+								// Only a cell that setData filled is reported; an empty cell is not.
+								if (listener != null && list != null && v.getId() < list.size()) {
 									listener.onItemSelected(v.getId(),list.get(v.getId()));
 								}
 								v.setBackground(null);

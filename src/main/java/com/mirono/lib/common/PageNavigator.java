@@ -179,9 +179,9 @@ public class PageNavigator extends BaseLinearLayout
 		LinearLayout.LayoutParams param_nextButton = new LinearLayout.LayoutParams(
 				DisplayManager.getResolutionValue(166),
 				DisplayManager.getResolutionValue(58));
-		param_preButton.rightMargin = DisplayManager.getResolutionValue(27);
-		param_preButton.leftMargin = DisplayManager.getResolutionValue(7);
-		nextText.setLayoutParams(param_preButton);
+		param_nextButton.rightMargin = DisplayManager.getResolutionValue(27);
+		param_nextButton.leftMargin = DisplayManager.getResolutionValue(7);
+		nextText.setLayoutParams(param_nextButton);
 		nextText.setFocusable(true);
 
 		nextText.setText("下一页");

@@ -203,7 +203,7 @@ public class TVAlertDialog extends BaseDialog {
 					bu.setOnClickListener(new View.OnClickListener() {
 						public void onClick(View v) {
 							epgDialog.dismiss();
-							centerButtonClickListener.onClick(epgDialog, DialogInterface.BUTTON_NEGATIVE);
+							centerButtonClickListener.onClick(epgDialog, DialogInterface.BUTTON_NEUTRAL);
 						}
 					});
 					bu.setOnFocusChangeListener(new View.OnFocusChangeListener() {

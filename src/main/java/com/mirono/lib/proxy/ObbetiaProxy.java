@@ -12,7 +12,7 @@ public class ObbetiaProxy implements IProxy {
 
 	private static final String PROXY_FILE_NAME = "videodaemon";
 
-	private static final String PROXY_PORT = "videodaemon";
+	private static final String PROXY_PORT = "5656";
 
 	@Override
 	public String getProxyServer() {

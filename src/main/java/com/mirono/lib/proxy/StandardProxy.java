@@ -21,7 +21,7 @@ public class StandardProxy implements IProxy {
 
 	private static final String PROXY_FILE_NAME = "videodaemon";
 
-	private static final String PROXY_PORT = "videodaemon";
+	private static final String PROXY_PORT = "5656";
 
 	@Override
 	public String getProxyServer() {
@@ -67,6 +67,8 @@ public class StandardProxy implements IProxy {
 				is.close();
 			} catch (Exception e) {
 				e.printStackTrace();
+				// A partial copy is removed, so the next start copies again.
+				f.delete();
 			}
 
 		}

@@ -148,6 +148,8 @@ public class Code {
 				i++;
 			}
 		}
+		if (list == null)
+			return;
 		StringBuffer urlBuffer = new StringBuffer(list.getObbetiaUpdateTel());
 		urlBuffer.append("&mobile=" + tel);
 		urlBuffer.append("&token=FREECHECK");
@@ -169,8 +171,7 @@ public class Code {
 		Calendar mCalendar = Calendar.getInstance();
 		mCalendar.setTimeInMillis(time);
 		int mYear = mCalendar.get(Calendar.YEAR);
-		// HOUR is the 12-hour field (0–11), so 3 AM and 3 PM give the same digits.
-		int mHour = mCalendar.get(Calendar.HOUR);
+		int mHour = mCalendar.get(Calendar.HOUR_OF_DAY);
 		int mMinutes = mCalendar.get(Calendar.MINUTE);
 		int mSeconds = mCalendar.get(Calendar.SECOND);
 		int mMiliSeconds = mCalendar.get(Calendar.MILLISECOND);

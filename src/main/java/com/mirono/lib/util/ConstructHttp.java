@@ -37,6 +37,7 @@ public class ConstructHttp {
 					httpMessage.append(sCurrentLine);
 
 				}
+				bufferedReader.close();
 
 				success = true;
 

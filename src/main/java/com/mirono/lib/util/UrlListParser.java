@@ -54,12 +54,12 @@ public class UrlListParser {
 						String value = xpp.getAttributeValue(null,
 								"Key");
 
-						// the url is the text node following the tag
-						xpp.next();
+						// the url is the text node following the tag; an empty element has none
+						// and sets nothing
+						if (xpp.next() != XmlPullParser.TEXT)
+							break;
 
-						// An empty element gives no text here, so getText is null and trim throws,
-						// ending the whole parse. Keys not listed are ignored; a repeated key
-						// overwrites the earlier value.
+						// Keys not listed are ignored; a repeated key overwrites the earlier value.
 						if ("paylist".equals(value)) {
 
 							urlList.setPayList(xpp.getText().trim());

@@ -63,10 +63,10 @@ public class UserParser {
 					tag = xpp.getName();// 获取标签的名称
 					break;
 				case XmlPullParser.END_TAG:
+					tag = "";
 					break;
 				case XmlPullParser.TEXT:
-					// tag keeps the last start tag name until the next start tag. END_TAG does not
-					// clear it, so any text after a closing tag goes to that same field.
+					// END_TAG clears tag, so text between elements goes to no field.
 					if (!"user".equals(tag)) {
 						if ("status".equals(tag)) {
 							user.setStatus(xpp.getText());

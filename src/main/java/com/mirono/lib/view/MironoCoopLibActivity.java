@@ -1161,8 +1161,8 @@ public class MironoCoopLibActivity extends BaseActivity {
 					if (views != null) {
 						int[] location = new int[2];
 						views.getLocationOnScreen(location);
-						bgView.changeFocusPos(location[0] - DisplayManager.getResolutionValue(47), location[1] - DisplayManager.getResolutionValue(47), view.getWidth() + 2
-								* DisplayManager.getResolutionValue(47), view.getHeight() + 2 * DisplayManager.getResolutionValue(47));
+						bgView.changeFocusPos(location[0] - DisplayManager.getResolutionValue(47), location[1] - DisplayManager.getResolutionValue(47), views.getWidth() + 2
+								* DisplayManager.getResolutionValue(47), views.getHeight() + 2 * DisplayManager.getResolutionValue(47));
 					}
 				}
 

@@ -410,8 +410,8 @@ public class OrderView extends BaseLinearLayout {
 	private void setProductListDate(int pageNo) {
 		currentPage = pageNo;
 		getCurrentProductList();
-		// An empty page updates no row, so every row keeps what it showed before.
-		if (currentProducts != null && currentProducts.size() > 0) {
+		// An empty page hides every row.
+		if (currentProducts != null) {
 			for (int i = 0; i < ITEM_SIZE; i++) {
 				if (i < currentProducts.size()) {
 					itemViews[i].setVisibility(View.VISIBLE);

@@ -30,6 +30,7 @@ public class ProductOrderView extends BaseView {
 
 	public void setText(String string) {
 		this.string = string;
+		invalidate();
 	}
 
 	public ProductOrderView(Context context) {
@@ -41,7 +42,7 @@ public class ProductOrderView extends BaseView {
 		paint.setStrokeWidth(0f);
 		paint.setColor(Color.parseColor("#b9b9b9"));// 颜色
 		paint.setTextAlign(Paint.Align.CENTER);
-		paint.setStyle(Paint.Style.STROKE);
+		paint.setStyle(Paint.Style.FILL);
 		paint.setTextSize(DisplayManager.getTextDpiValue(39));
 	}
 
@@ -53,9 +54,9 @@ public class ProductOrderView extends BaseView {
 	@Override
 	protected void onDraw(Canvas canvas) {
 		super.onDraw(canvas);
-		// Cached from the first draw's clip bounds, so later size changes are ignored.
-		if (rect == null) {
-			rect = canvas.getClipBounds();
+		// Taken from the view's own size, again whenever that size changes.
+		if (rect == null || rect.width() != getWidth() || rect.height() != getHeight()) {
+			rect = new Rect(0, 0, getWidth(), getHeight());
 		}
 		if (isFocused) {
 			// The one Paint is shared, so its color is reset on every draw.

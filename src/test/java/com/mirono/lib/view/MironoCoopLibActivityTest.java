@@ -8,9 +8,14 @@ import static org.robolectric.Shadows.shadowOf;
 import static standin.StandIn.shows;
 import static standin.StandIn.until;
 
+import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -20,15 +25,21 @@ import com.coocaa.ccapi.CcApi;
 import com.coocaa.ccapi.OrderData;
 import com.elraro.media.api.SkyMediaApi;
 import com.elraro.user.api.SkyUserApi;
+import com.obbetia.framework.skysdk.ipc.SkyContext;
 import com.mirono.epg.corelib.model.account.ConsumeInfo;
 import com.mirono.epg.corelib.model.account.ConsumeListInfo;
 import com.mirono.epg.corelib.model.account.RechargeInfo;
 import com.mirono.epg.corelib.model.account.RechargeListInfo;
+import com.mirono.epg.corelib.model.navigation.FilmClass;
+import com.mirono.lib.common.DisplayManager;
+import com.mirono.lib.common.NavigationItemSelectedListener;
 import com.mirono.lib.common.NavigationProgramView;
+import com.mirono.lib.common.TVAlertDialog;
 
 import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import org.junit.BeforeClass;
@@ -38,6 +49,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import standin.StandIn;
@@ -94,6 +106,54 @@ public class MironoCoopLibActivityTest {
 		assertFalse(shows(root, "暂无订购记录"));
 		NavigationProgramView.itemViews[3].requestFocus();
 		assertTrue(shows(root, "暂无订购记录"));
+	}
+
+	@Test
+	public void focusOnAnEmptyNavigationCellIsNotReported() {
+		Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+		NavigationProgramView view = new NavigationProgramView(host);
+		final List<Integer> selected = new ArrayList<Integer>();
+		view.setOnItemSelectedListener(new NavigationItemSelectedListener() {
+			public void onItemSelected(int position, FilmClass item) {
+				selected.add(position);
+			}
+
+			public void onItemkeyDown(int position) {
+			}
+		});
+		host.setContentView(view);
+		view.setData(new ArrayList<FilmClass>(Arrays.asList(new FilmClass(), new FilmClass())));
+		NavigationProgramView.itemViews[1].requestFocus();
+		NavigationProgramView.itemViews[3].requestFocus();
+		assertEquals(Arrays.asList(1), selected);
+	}
+
+	@Test
+	public void dialogCentreButtonReportsItselfAsNeutral() {
+		final List<Integer> clicked = new ArrayList<Integer>();
+		DialogInterface.OnClickListener note = (dialog, which) -> clicked.add(which);
+		TVAlertDialog dialog = new TVAlertDialog.Builder(Robolectric.buildActivity(Activity.class).setup().get()).setTitle("?")
+				.setNegativeButton("取消", note).setCenterButton("稍后", note).create();
+		clickText(dialog.getWindow().getDecorView(), "取消");
+		clickText(dialog.getWindow().getDecorView(), "稍后");
+		assertEquals(Arrays.asList(DialogInterface.BUTTON_NEGATIVE, DialogInterface.BUTTON_NEUTRAL), clicked);
+	}
+
+	@Test
+	@GraphicsMode(GraphicsMode.Mode.NATIVE)
+	public void orderButtonLabelIsDrawnFilled() {
+		Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+		SkyContext.context = host;
+		new DisplayManager();
+		ProductOrderView button = new ProductOrderView(host);
+		button.setText("I");
+		button.layout(0, 0, 200, 100);
+		Bitmap drawn = Bitmap.createBitmap(200, 100, Bitmap.Config.ARGB_8888);
+		button.draw(new Canvas(drawn));
+		boolean solid = false;
+		for (int x = 0; x < 200; x++)
+			solid |= drawn.getPixel(x, 50) == Color.parseColor("#b9b9b9");
+		assertTrue(solid);
 	}
 
 	/** Billing for the tests: passes the purchase to the stand-in, notes it, and answers as told. */

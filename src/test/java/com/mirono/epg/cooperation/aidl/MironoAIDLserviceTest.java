@@ -11,7 +11,10 @@ import android.content.Intent;
 
 import com.elraro.media.api.ContentUrl;
 import com.elraro.media.api.MironoApi;
+import com.mirono.lib.proxy.ObbetiaProxy;
+import com.mirono.lib.proxy.StandardProxy;
 import com.mirono.lib.view.MironoCoopLibActivity;
+import com.mirono.tvutils.NetUtil;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -52,6 +55,12 @@ public class MironoAIDLserviceTest {
 		ContentUrl url = api.getLivePlayUrl("9001");
 		assertEquals("0", url.status);
 		assertEquals("http://127.0.0.1:5656/play?url='http://media.example/live/news24.m3u8'&authport=18080", url.url);
+	}
+
+	@Test
+	public void proxyAnswersAtTheAddressItGives() {
+		assertTrue(new StandardProxy().isProxyRunning());
+		assertTrue(NetUtil.connectServer(new ObbetiaProxy().getProxyServer() + "/getpid", new StringBuffer(), 1, 3));
 	}
 
 	@Test

@@ -45,11 +45,10 @@ public class UrlListParser {
 						// A null namespace looks the attribute up by name alone. A missing Key
 						// gives null, which matches no branch.
 						String key = xpp.getAttributeValue(null, "Key");
-						// move to the element's text content
-						xpp.next();
-						// Each UrlList element must hold text. If it is empty, the event after the
-						// start tag is its end tag, getText() returns null and trim() throws,
-						// which ends the whole parse and keeps only the fields set before it.
+						// move to the element's text content; an empty element has none, so the
+						// event is its end tag and the element sets nothing
+						if (xpp.next() != XmlPullParser.TEXT)
+							break;
 						if ("paylist".equals(key)) {
 							urlList.setPayList(xpp.getText().trim());
 						} else if ("mirono_recommenended".equals(key)) {
@@ -102,8 +101,8 @@ public class UrlListParser {
 				default:
 					break;
 				}
-				// After the extra next() above, this call moves past the text to the end tag,
-				// which the switch ignores.
+				// After the extra next() above, this call moves past the text to the end tag (or
+				// past an empty element's end tag), which the switch ignores.
 				eventCode = xpp.next();
 			}
 		} catch (Exception exception) {

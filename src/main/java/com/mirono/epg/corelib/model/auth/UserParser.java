@@ -57,6 +57,7 @@ public class UserParser {
 					user = new User();
 					break;
 				case XmlPullParser.END_TAG:
+					tmpTag = "";
 					break;
 				case XmlPullParser.START_TAG:
 					tmpTag = xpp.getName();
