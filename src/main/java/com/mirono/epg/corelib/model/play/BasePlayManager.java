@@ -115,8 +115,6 @@ public class BasePlayManager {
 								break;
 							}
 						}
-					} else if ("0".equals(pci.getViewed())) {
-						p = list.get(0);
 					}
 					if (p == null) {
 						p = list.get(0);
