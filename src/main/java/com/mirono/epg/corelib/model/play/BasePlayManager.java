@@ -168,6 +168,7 @@ public class BasePlayManager {
 			parser = new AdParser(httpMessage);
 			parser.parser();
 			playUrl = parser.getAd();
+			ad = playUrl;
 		}
 		return playUrl;
 	}
