@@ -58,7 +58,6 @@ public class MironoApi {
 			String is3D, boolean needShow, int child_id) {
 		// execCommand returns the reply, which is deserialized into a ContentUrl; a null reply or
 		// a URI that cannot be built gives null.
-		ContentUrl url = null;
 		SkyCmdURI tcuri;
 		try {
 
@@ -77,8 +76,7 @@ public class MironoApi {
 			SkyLogger.i("ccapi", "-------SEND command------------"+tcuri.getCmdUrl());
 			byte[] res = SkyApplication.getApplication().execCommand(listener, tcuri, data.toBytes());
 			if (res != null) {
-				url = SkyObjectByteSerialzie.toObject(res, ContentUrl.class);
-				return url;
+				return SkyObjectByteSerialzie.toObject(res, ContentUrl.class);
 			}
 		} catch (URISyntaxException e) {
 			e.printStackTrace();
@@ -96,7 +94,6 @@ public class MironoApi {
 	public ContentUrl getOnlinePlayUrl(String source,String id,String provider) {
 		// Sends the same command as the six-argument overload, with fixed values in place of its
 		// parameters: empty name, is3D false, child_id 0; only this one adds provider.
-		ContentUrl url = null;
 		SkyCmdURI tcuri;
 		try {
 
@@ -116,8 +113,7 @@ public class MironoApi {
 			Log.i("ccapi", "-------SEND command------------"+tcuri.getCmdUrl() + "------provider : " + provider);
 			byte[] res = SkyApplication.getApplication().execCommand(listener, tcuri, data.toBytes());
 			if (res != null) {
-				url = SkyObjectByteSerialzie.toObject(res, ContentUrl.class);
-				return url;
+				return SkyObjectByteSerialzie.toObject(res, ContentUrl.class);
 			}
 		} catch (URISyntaxException e) {
 			e.printStackTrace();
@@ -136,7 +132,6 @@ public class MironoApi {
 	public ContentUrl getLivePlayUrl(String fid) {
 		// The payload holds only the channel id under key "fid"; a null reply or a URI error gives
 		// null.
-		ContentUrl url = null;
 		SkyCmdURI tcuri;
 		try {
 
@@ -150,8 +145,7 @@ public class MironoApi {
 			SkyLogger.i("ccapi", "-------SEND command------------"+tcuri.getCmdUrl());
 			byte[] res = SkyApplication.getApplication().execCommand(listener, tcuri, data.toBytes());
 			if (res != null) {
-				url = SkyObjectByteSerialzie.toObject(res, ContentUrl.class);
-				return url;
+				return SkyObjectByteSerialzie.toObject(res, ContentUrl.class);
 			}
 		} catch (URISyntaxException e) {
 			e.printStackTrace();
@@ -229,9 +223,9 @@ public class MironoApi {
 			// An empty list sends nothing and returns null, like a URI error.
 			if(list.size() > 0){
 				SkyLogger.i("ccapi", "-------SEND command------------"+tcuri.getCmdUrl());
-				byte[] reB = SkyApplication.getApplication().execCommand(listener, tcuri, SkyObjectByteSerialzie.toBytes(list));
+				byte[] res = SkyApplication.getApplication().execCommand(listener, tcuri, SkyObjectByteSerialzie.toBytes(list));
 				// The reply is read back as a raw List, so its elements are not type-checked here.
-				return SkyObjectByteSerialzie.toObject(reB, List.class);
+				return SkyObjectByteSerialzie.toObject(res, List.class);
 			}
 		} catch (URISyntaxException e) {
 			e.printStackTrace();

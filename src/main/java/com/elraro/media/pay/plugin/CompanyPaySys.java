@@ -284,20 +284,20 @@ public class CompanyPaySys{
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
-		ContentUrl url1 = null ;
+		ContentUrl contentUrl = null ;
 		if(info != null){
-			url1 = new ContentUrl() ;
+			contentUrl = new ContentUrl() ;
 			if(provider != null && provider.equals("mirono")){
-				url1.url = buffer.toString() ;
+				contentUrl.url = buffer.toString() ;
 			}else{
-				url1.url = info.getPlay_url() ;
+				contentUrl.url = info.getPlay_url() ;
 			}
-			url1.adinfo = buffer.toString() ;
-			url1.status = info.getStates() ;
+			contentUrl.adinfo = buffer.toString() ;
+			contentUrl.status = info.getStates() ;
 			SkyLogger.i("CRuby","play url = " + info.getPlay_url() + ">>" + provider) ;
 			SkyLogger.i("CRuby","play ad_info = " + buffer.toString()) ;
 		}
-		return url1 ;
+		return contentUrl ;
 	}
 	
 	/**
@@ -317,15 +317,15 @@ public class CompanyPaySys{
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
-		ContentUrl url1 = null ;
+		ContentUrl contentUrl = null ;
 		if(info != null){
-			url1 = new ContentUrl() ;
-			url1.url = buffer.toString() ;
-			url1.adinfo = info.getStates() ;
+			contentUrl = new ContentUrl() ;
+			contentUrl.url = buffer.toString() ;
+			contentUrl.adinfo = info.getStates() ;
 			SkyLogger.i("ccapi","play url = " + buffer.toString()) ;
 			SkyLogger.i("ccapi","play ad_info = " + info.getAdinfo()) ;
 		}
-		return url1 ;
+		return contentUrl ;
 	}
 	
 	/**
@@ -388,7 +388,6 @@ public class CompanyPaySys{
 	 * retries reuse what earlier attempts left.
 	 */
 	public static boolean connectServer(String url,StringBuffer httpMessage,int timeOut,int readTimeOut){
-		boolean z;
 		try{
 			URL httpUrl = new URL(url);  
 			URLConnection connection =  httpUrl.openConnection();  
@@ -396,13 +395,11 @@ public class CompanyPaySys{
 			connection.setReadTimeout(readTimeOut * 1000);  
 			HttpURLConnection httpConnection = (HttpURLConnection) connection;  
 			int rspcode = httpConnection.getResponseCode();  
-			if (rspcode == 200) {  
+			if (rspcode == HttpURLConnection.HTTP_OK) {  
 				InputStream urlStream = httpConnection.getInputStream();  
 				BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(urlStream));  
 				String sCurrentLine = "";  
-				String sTotalString = ""; 
 				while ((sCurrentLine = bufferedReader.readLine()) != null) {  
-					sTotalString += sCurrentLine + "\n";  
 					httpMessage.append(sCurrentLine);
 				} 
 				return true ;
@@ -413,9 +410,8 @@ public class CompanyPaySys{
 		}catch (Exception e) {  
 			SkyLogger.i("CRuby_pay","connect mirono server exception = " +e);  
 			e.printStackTrace();  
-			z = false ;
 		}  
-		return z ;
+		return false ;
 	}
 
 	/**
@@ -438,8 +434,7 @@ public class CompanyPaySys{
 		sb.append("\"" + playtype + "\",");
 		sb.append("\"ext\":");
 		sb.append("\"" + downloadUrl + "\"}");
-		String authUrl = authServer + "/query?reqinfo=<req><data>" + sb.toString() + "</data></req>";
-		return authUrl;
+		return authServer + "/query?reqinfo=<req><data>" + sb.toString() + "</data></req>";
 	}
 	
 	public void exit() {
@@ -562,7 +557,7 @@ public class CompanyPaySys{
 		// A NetCheck result of 0 means the network is reachable.
 		int rst = BriviRel.NetCheck("www.netcheck.example", 1);
 		SkyLogger.i("CRuby_net","net is ok ? = " + rst);
-		return (rst == 0) ? true : false;
+		return rst == 0;
 	}
 	
 	public boolean toStopDownload(){
@@ -635,7 +630,7 @@ public class CompanyPaySys{
 	 * 从进程接口中取进程ID进行检测是否存活
 	 */
 	private int getAgentPid(){
-		int i = -1 ;
+		int agentPid = -1 ;
 		try{
 			StringBuffer buffer = new StringBuffer() ;
 			String requestUrl = proxyServer +"/getpid" ; 
@@ -646,9 +641,9 @@ public class CompanyPaySys{
 					return Integer.parseInt(httpMessage.trim());
 				}
 			}
-			i = 0 ;
+			agentPid = 0 ;
 		}catch(Exception e){}
-		return i ;
+		return agentPid ;
 	}
 	
 	/**
