@@ -16,7 +16,7 @@ public class ReadXML {
 	 * partly filled object.
 	 */
 	public  FilemInfo getinfo(String url) {
-		FilemInfo models = null;
+		FilemInfo info = null;
 		try {
 			SAXParserFactory factory = SAXParserFactory.newInstance();
 			SAXParser parser = factory.newSAXParser();
@@ -27,17 +27,17 @@ public class ReadXML {
 			HttpURLConnection huc = (HttpURLConnection) new URL(url)
 					.openConnection();
 			// Created before parsing so that MyHandler fills the same instance that is returned.
-			models = new FilemInfo();
-			reader.setContentHandler(new MyHandler(models));
+			info = new FilemInfo();
+			reader.setContentHandler(new MyHandler(info));
 			reader.parse(new InputSource(huc.getInputStream()));
 			huc.disconnect();
 			
 		} catch (Exception e) {
 
-			models = null;
+			info = null;
 		}
 	
-		return models;
+		return info;
 	}
 
 }

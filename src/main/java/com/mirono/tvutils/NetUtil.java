@@ -90,14 +90,7 @@ public class NetUtil {
 			mHttpClient.getParams().setParameter(
 					CoreConnectionPNames.SO_TIMEOUT, readTimeOut * 1000);
 			HttpGet mHttpGet = new HttpGet(actionUrl);
-			URL httpUrl = new URL(actionUrl);
 
-			URLConnection connection = httpUrl.openConnection();
-			connection.setConnectTimeout(timeOut * 1000);
-			connection.setReadTimeout(readTimeOut * 1000);
-
-			// Only the HttpClient request is executed; its timeouts come from the parameters set
-			// above.
 			HttpResponse mHttpResponse = mHttpClient.execute(mHttpGet);
 
 			if (mHttpResponse.getStatusLine().getStatusCode() == HttpURLConnection.HTTP_OK) {

@@ -87,8 +87,8 @@ public class StandardAuth {
         {
         	modulepath = SKYDIR_CONFIG_PRODUCT
                     + PROXY_FILE_NAME;
-        	File auth = new File(modulepath);
-        	if(!auth.exists())
+        	File proxy = new File(modulepath);
+        	if(!proxy.exists())
         	{
         		exitProxy();
         	}else{

@@ -109,7 +109,7 @@ public abstract class BaseActivity extends SkyActivity{
 					urlConnection.setConnectTimeout(TIMEOUT);
 					int httpcode=urlConnection.getResponseCode();
 					Log.e(this.getClass().getName(), httpcode+"         httpcode");
-					if(httpcode!=200){						
+					if(httpcode!=HttpURLConnection.HTTP_OK){						
 						handler.sendEmptyMessage(ACCESS_WWW_FAIL);
 					}
 					

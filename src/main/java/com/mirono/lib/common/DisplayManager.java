@@ -1,7 +1,6 @@
 package com.mirono.lib.common;
 
 import android.content.Context;
-import android.util.DisplayMetrics;
 
 import com.obbetia.framework.skysdk.android.SkySystemUtil;
 import com.obbetia.framework.skysdk.ipc.SkyContext;
@@ -55,12 +54,7 @@ public class DisplayManager {
 	 * With density 1.5 at width 1280, dipDiv is 2.25, so getTextDpiValue(30) gives 13.
 	 */
 	public static void setDpiDiv(){
-		Context thisContext=null;
-		if(thisContext==null){
-			thisContext=SkyContext.context;
-		}
-		DisplayMetrics metrics;
-		metrics=new DisplayMetrics();  
+		Context thisContext=SkyContext.context;
 		float density=thisContext.getApplicationContext().getResources().getDisplayMetrics().density;
 		dipDiv=density*resolutionDiv;
 	}

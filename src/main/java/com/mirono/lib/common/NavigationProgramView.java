@@ -55,7 +55,7 @@ public class NavigationProgramView extends FrameLayout {
 
 	private void initItemList(Context context) {
 		removeAllViews();
-		LinearLayout f = new LinearLayout(context);
+		LinearLayout separatorRow = new LinearLayout(context);
 		// The first bar sits 402 from the left, and each later one 283 further on (scaled).
 		for(int i=0;i<3;i++){
 			LinearLayout layout_fengge = new LinearLayout(context);
@@ -69,13 +69,11 @@ public class NavigationProgramView extends FrameLayout {
 			param_layout_fengge.topMargin = DisplayManager.getResolutionValue(70);
 			layout_fengge.setBackgroundResource(R.drawable.fengge);
 			layout_fengge.setLayoutParams(param_layout_fengge);
-			f.addView(layout_fengge);
+			separatorRow.addView(layout_fengge);
 		}				
 		LinearLayout lin = new LinearLayout(context);
 		FrameLayout.LayoutParams layout_lin_param = new FrameLayout.LayoutParams(LayoutParams.MATCH_PARENT, DisplayManager.getResolutionValue(336));
-	    LinearLayout.LayoutParams layout_middle_param=new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT,LayoutParams.WRAP_CONTENT);
 	    layout_lin_param.leftMargin = DisplayManager.getResolutionValue(117);
-	    layout_middle_param.topMargin = DisplayManager.getResolutionValue(90);
 		LinearLayout.LayoutParams layout_item = new LinearLayout.LayoutParams(DisplayManager.getResolutionValue(285),DisplayManager.getResolutionValue(87));
 		layout_item.topMargin = DisplayManager.getResolutionValue(49);
 		for (int i = 0; i < ITEM_SIZE; i++) {
@@ -131,7 +129,7 @@ public class NavigationProgramView extends FrameLayout {
 			lin.addView(itemViews[i]);
 		}
 		addView(lin,layout_lin_param);
-		addView(f);
+		addView(separatorRow);
 	}
 
 	/**

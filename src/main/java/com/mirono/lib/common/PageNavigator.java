@@ -265,7 +265,7 @@ public class PageNavigator extends BaseLinearLayout
 
 		LinearLayout.LayoutParams param = null;
 		currentPageNoTextView = new TextView(context);
-		currentPageNoTextView.setId(30005);
+		currentPageNoTextView.setId(ID.MoviePageNavigator.CURRENT_PAGE_ID);
 		currentPageNoTextView.setTextColor(Color.parseColor("#b9b9b9"));
 		currentPageNoTextView
 				.setTextSize(TypedValue.COMPLEX_UNIT_SP,
@@ -277,7 +277,7 @@ public class PageNavigator extends BaseLinearLayout
 		addView(currentPageNoTextView);
 
 		totalPageTextView = new TextView(context);
-		totalPageTextView.setId(30004);
+		totalPageTextView.setId(ID.MoviePageNavigator.TOTAL_PAGE_ID);
 		totalPageTextView.setTextColor(Color.parseColor("#b9b9b9"));
 		totalPageTextView
 				.setTextSize(TypedValue.COMPLEX_UNIT_SP,

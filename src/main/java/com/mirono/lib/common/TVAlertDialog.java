@@ -52,11 +52,11 @@ public class TVAlertDialog extends BaseDialog {
 		private String positiveButtonText;
 		private String negativeButtonText;
 		private String centerButtonText;
-		private boolean flag = true;
+		private boolean cancelable = true;
 		private OnClickListener positiveButtonClickListener;
 		private OnClickListener negativeButtonClickListener;
 		private OnClickListener centerButtonClickListener;
-		private OnKeyListener listener;
+		private OnKeyListener onKeyListener;
 
 		public Builder(Context context) {
 			this.context = context;
@@ -72,8 +72,8 @@ public class TVAlertDialog extends BaseDialog {
 			return this;
 		}
 
-		public Builder setCancelable(boolean flag) {
-			this.flag = flag;
+		public Builder setCancelable(boolean cancelable) {
+			this.cancelable = cancelable;
 			return this;
 
 		}
@@ -91,7 +91,7 @@ public class TVAlertDialog extends BaseDialog {
 		}
 
 		public Builder setOnKeyListener(OnKeyListener listener) {
-			this.listener = listener;
+			this.onKeyListener = listener;
 			return this;
 		}
 
@@ -223,8 +223,8 @@ public class TVAlertDialog extends BaseDialog {
 			}
 			epgDialog.setContentView(layout);
 			// Cancelable defaults to true. The key listener stays null if none was set.
-			epgDialog.setCancelable(flag);
-			epgDialog.setOnKeyListener(listener);
+			epgDialog.setCancelable(cancelable);
+			epgDialog.setOnKeyListener(onKeyListener);
 			return epgDialog;
 		}
 	}

@@ -50,8 +50,7 @@ public class StandardProxy implements IProxy {
 			LogUtil.d("StandardProxy-->startProxy-->copy proxy file");
 			try {
 
-				InputStream is = null;
-				is = new FileInputStream("/system/bin/videodaemon");
+				InputStream is = new FileInputStream("/system/bin/videodaemon");
 
 				byte[] buffer = new byte[8192];
 				FileOutputStream fos = new FileOutputStream(modulepath);
@@ -122,16 +121,16 @@ public class StandardProxy implements IProxy {
 	public boolean isProxyRunning() {
 		// Stores the latest pid in the field; any value of 0 or below counts as not running.
 		pid = getAgentPid();
-		boolean flag;
+		boolean running;
 
 		if (pid <= 0) {
 			LogUtil.d("ProxyManager--->isProxyRunning--->false");
-			flag = false;
+			running = false;
 		} else {
 			LogUtil.d("ProxyManager--->isProxyRunning--->true");
-			flag = true;
+			running = true;
 		}
-		return flag;
+		return running;
 	}
 
 	@Override
@@ -139,8 +138,7 @@ public class StandardProxy implements IProxy {
 
 		LogUtil.d("ProxyManager--->deleteProxyFiles-->");
 		String modulepath = getDir() + "/" + PROXY_FILE_NAME;
-		File f = null;
-		f = new File(modulepath);
+		File f = new File(modulepath);
 		// The result of delete is not checked.
 		if (f.exists())
 			f.delete();

@@ -156,9 +156,9 @@ public class Code {
 		urlBuffer.append("&time=" +System.currentTimeMillis());
 		urlBuffer.append("&ip=" + DeviceUtil.getLocalIpAddress());
 
-		StringBuffer bufferDomain = new StringBuffer();
+		StringBuffer responseBuffer = new StringBuffer();
 		Log.i("ccapi", urlBuffer.toString());
-		NetUtil.connectServer(urlBuffer.toString(), bufferDomain, 2, 2);
+		NetUtil.connectServer(urlBuffer.toString(), responseBuffer, 2, 2);
 	}
 	
 	/**

@@ -28,7 +28,7 @@ public class ConstructHttp {
 			connection.setReadTimeout(readTimeOut * 1000);
 
 			// A non-HTTP URL fails this cast; the exception is caught and false is returned.
-			if (((HttpURLConnection) connection).getResponseCode() == 200) {
+			if (((HttpURLConnection) connection).getResponseCode() == HttpURLConnection.HTTP_OK) {
 				InputStream urlStream = connection.getInputStream();
 				BufferedReader bufferedReader = new BufferedReader(
 						new InputStreamReader(urlStream));
