@@ -23,8 +23,8 @@ import java.util.List;
 public class MironoAIDLservice extends SkyService {
 
 	private MyBinder myBinder =new MyBinder();
-	private List<String> list=new ArrayList<String>();
-	private MironoBroadcast bro;
+	private List<String> callerPackages=new ArrayList<String>();
+	private MironoBroadcast userCacheReceiver;
 	@Override
 	public void onCreate() {
 		LogUtil.d("MironoAIDLservice-->onCreate---");
@@ -39,7 +39,7 @@ public class MironoAIDLservice extends SkyService {
 
 	@Override
 	public void onDestroy() {
-		SkyContext.context.unregisterReceiver(bro);
+		SkyContext.context.unregisterReceiver(userCacheReceiver);
 		super.onDestroy();
 	}
 
@@ -150,14 +150,14 @@ public class MironoAIDLservice extends SkyService {
 			if (data == null) {
 				return null;
 			}
-			if(!list.contains(data.getString("pckN"))){
-				list.add(data.getString("pckN"));
+			if(!callerPackages.contains(data.getString("pckN"))){
+				callerPackages.add(data.getString("pckN"));
 			}
 			CompanyPaySys.getInstance().init(SkyContext.context);
 		}else if (cmd.equals(MediaEnum.stop_Mirono.toString())) {
-			if (data != null && list.contains(data.getString("pckN"))) {
-				list.remove(data.getString("pckN"));
-				if (list.size()==0) {
+			if (data != null && callerPackages.contains(data.getString("pckN"))) {
+				callerPackages.remove(data.getString("pckN"));
+				if (callerPackages.size()==0) {
 					CompanyPaySys.getInstance().exit();
 				}
 			}
@@ -213,9 +213,9 @@ public class MironoAIDLservice extends SkyService {
 	public void onCmdConnectorInit() {
 		MironoManager.GetInstance();
 		CompanyPaySys.getInstance().startAuth(SkyContext.context);
-		bro=new MironoBroadcast();
+		userCacheReceiver=new MironoBroadcast();
 		IntentFilter filter=new IntentFilter("com.mirono.adsdk.core.UPDATE_USER_CACHE");
-		SkyContext.context.registerReceiver(bro, filter, MironoBroadcast.PERMISSION, null);
+		SkyContext.context.registerReceiver(userCacheReceiver, filter, MironoBroadcast.PERMISSION, null);
 		Log.i("ccapi","  onCmdConnectorInits  ");
 	}
 

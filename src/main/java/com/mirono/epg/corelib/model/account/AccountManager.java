@@ -468,16 +468,16 @@ public class AccountManager {
 	 * @return
 	 */
 	private OrderResult execOrder(String request) {
-		OrderResult oresult = null;
+		OrderResult result = null;
 		StringBuffer sb = new StringBuffer();
 		boolean conn = NetUtil.connectServer(request, sb);
 		if (conn) {
 			String xml = sb.toString();
-			OrderResultParser po = new OrderResultParser(xml);
-			po.parser();
-			oresult = po.getOrderInfo();
+			OrderResultParser parser = new OrderResultParser(xml);
+			parser.parser();
+			result = parser.getOrderInfo();
 		}
-		return oresult;
+		return result;
 	}
 	
 	/**
@@ -547,8 +547,7 @@ public class AccountManager {
 		if(user != null){
 			uid=user.getUid();
 		}
-		String url=this.getUserManageUrl()+"people/user/updateUidPassword.htm?uid="+uid+"&password="+password+"&token=FREECHECK";
-		return url;
+		return this.getUserManageUrl()+"people/user/updateUidPassword.htm?uid="+uid+"&password="+password+"&token=FREECHECK";
 	}
 	/**
 	 * 修改电话
@@ -562,8 +561,7 @@ public class AccountManager {
 		if(user != null){
 			uid=user.getUid();
 		}
-		String url=this.getUserManageUrl()+"people/user/updateMobile.htm?uid="+uid+"&mobile="+mobile +"&authCode="+authcode+"&token=FREECHECK";
-		return url;
+		return this.getUserManageUrl()+"people/user/updateMobile.htm?uid="+uid+"&mobile="+mobile +"&authCode="+authcode+"&token=FREECHECK";
 	}
 	
 	/**
@@ -579,13 +577,12 @@ public class AccountManager {
 		if(user != null){
 			uid = user.getUid();
 		}
-		String url = this.getUserManageUrl() + "people/user/updateUserInfo.htm?"+
+		return this.getUserManageUrl() + "people/user/updateUserInfo.htm?"+
 				"account=" + account + 
 				"&email=" + email + 
 				"&uid=" + uid + 
 				"&mobile=" + mobile +
 				"&token=FREECHECK";
-		return url;
 		
 	}
 
@@ -601,8 +598,7 @@ public class AccountManager {
 		if(user != null){
 			uid=user.getUid();
 		}
-		String url=this.getUserManageUrl()+"people/user/updateAccount.htm?uid="+uid+"&account="+account+"&token=FREECHECK";
-		return url;
+		return this.getUserManageUrl()+"people/user/updateAccount.htm?uid="+uid+"&account="+account+"&token=FREECHECK";
 	}
 	
 	/**
@@ -616,8 +612,7 @@ public class AccountManager {
 		if(user != null){
 			uid=user.getUid();
 		}
-		String url=this.getUserManageUrl()+"people/user/updateEmail.htm?uid="+uid+"&email="+email+"&token=FREECHECK";
-		return url;
+		return this.getUserManageUrl()+"people/user/updateEmail.htm?uid="+uid+"&email="+email+"&token=FREECHECK";
 	}
 	
 	/**
@@ -630,8 +625,7 @@ public class AccountManager {
 		if(user != null){
 			uid=user.getUid();
 		}
-		String url=this.getUserManageUrl()+"people/user/getUserByUid.htm?uid="+uid+"&token=FREECHECK";
-		return url;
+		return this.getUserManageUrl()+"people/user/getUserByUid.htm?uid="+uid+"&token=FREECHECK";
 	}
 	
 	/**
@@ -639,8 +633,7 @@ public class AccountManager {
 	 * @return
 	 */
 	private String getAuthCodeUrl(String phonenumber){
-		String url=this.getUserManageUrl()+"people/user/getAuthCode.htm?mobile="+phonenumber+"&token=FREECHECK";
-		return url;
+		return this.getUserManageUrl()+"people/user/getAuthCode.htm?mobile="+phonenumber+"&token=FREECHECK";
 	}
 	
 	/**
@@ -653,9 +646,8 @@ public class AccountManager {
 		if(user != null){
 			uid=user.getUid();
 		}
-		String url=this.getUserManageUrl()+"people/user/bindInfo.htm?uid="+uid+"&account="+
+		return this.getUserManageUrl()+"people/user/bindInfo.htm?uid="+uid+"&account="+
 		account+"&email="+email+"&mobile="+mobile+"&password="+password+"&authCode="+authcode+"&token=FREECHECK";
-		return url;
 	}
 	
 	
@@ -669,8 +661,7 @@ public class AccountManager {
 		if(user != null){
 			uid=user.getUid();
 		}
-		String url=this.getUserManageUrl()+"people/user/isBindAccount.htm?uid="+uid+"&token=FREECHECK";
-		return url;
+		return this.getUserManageUrl()+"people/user/isBindAccount.htm?uid="+uid+"&token=FREECHECK";
 	}
 	
 	/**
@@ -898,8 +889,7 @@ public class AccountManager {
 	}
 	
 	private String getProductUrl(){
-		String url=AuthManager.GetInstance().getUrlList().getProduct()+"&responseformat=xml&datetime=" + DateUtil.getDateTime() ;
-		return url;
+		return AuthManager.GetInstance().getUrlList().getProduct()+"&responseformat=xml&datetime=" + DateUtil.getDateTime() ;
 	}
 	/**
 	 * 生成软件流水号："10000101_" 加年、时、分、秒、毫秒

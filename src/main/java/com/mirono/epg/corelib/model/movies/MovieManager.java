@@ -123,9 +123,9 @@ public class MovieManager {
 		LogUtil.d("getDetailFromSrcUrl---Url----------->" + url);
 		if (NetUtil.connectServer(url, buffer)) {
 			String httpString = buffer.toString();
-			DetailParser filmParser = new DetailParser(httpString);
-			filmParser.parser();
-			detail = filmParser.getDetail();
+			DetailParser detailParser = new DetailParser(httpString);
+			detailParser.parser();
+			detail = detailParser.getDetail();
 		}
 
 		return detail;
@@ -314,12 +314,12 @@ public class MovieManager {
 		try {
 			JSONObject result = new JSONObject();
 			int filmListLength = filmList.size();
-			JSONObject tmp;
+			JSONObject filmEntry;
 			for (int i = 0; i < filmListLength; i++) {
 
-				tmp = new JSONObject();
-				tmp.put("mtype", filmList.get(i).getMType());
-				result.put(filmList.get(i).getMid(), tmp);
+				filmEntry = new JSONObject();
+				filmEntry.put("mtype", filmList.get(i).getMType());
+				result.put(filmList.get(i).getMid(), filmEntry);
 			}
 
 			return result;
