@@ -231,9 +231,9 @@ public class MironoCoopLibActivity extends BaseActivity {
 
 	private boolean hasProductAction = true;
 
-	private int num = 0;
+	private int keySum = 0;
 
-	private boolean bo;
+	private boolean countingKeys;
 
 	private int itemIndex = 0;
 
@@ -535,20 +535,20 @@ public class MironoCoopLibActivity extends BaseActivity {
 		}
 
 		if (keyCode == 11) {
-			num = 0;
-			bo = true;
+			keySum = 0;
+			countingKeys = true;
 		}
 
-		if (bo) {
-			num += keyCode;
-			if (num == 54) {
+		if (countingKeys) {
+			keySum += keyCode;
+			if (keySum == 54) {
 				new TVAlertDialog.Builder(this).setTitle("清除账户订购记录信息").setOnKeyListener(new OnKeyListener() {
 
 					@Override
 					public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
 						if (keyCode == KeyEvent.KEYCODE_BACK) {
-							num = 0;
-							bo = false;
+							keySum = 0;
+							countingKeys = false;
 						}
 						return false;
 					}
@@ -556,8 +556,8 @@ public class MironoCoopLibActivity extends BaseActivity {
 
 					@Override
 					public void onClick(DialogInterface dialog, int which) {
-						num = 0;
-						bo = false;
+						keySum = 0;
+						countingKeys = false;
 						sendMessage(DELETEINFO);
 						if ("vooleiptv".equals(mIntent.getStringExtra("type"))) {
 							SkyLogger.i(TAG, "iptv send broadcast!");
@@ -572,12 +572,12 @@ public class MironoCoopLibActivity extends BaseActivity {
 		return super.onKeyDown(keyCode, event);
 	};
 
-	public String resolJson(String json, String type) {
+	public String resolJson(String json, String key) {
 		String message = null;
 		try {
 			JSONTokener jsonParser = new JSONTokener(json);
-			JSONObject person = (JSONObject) jsonParser.nextValue();
-			message = person.getString(type);
+			JSONObject jsonObject = (JSONObject) jsonParser.nextValue();
+			message = jsonObject.getString(key);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -1157,12 +1157,12 @@ public class MironoCoopLibActivity extends BaseActivity {
 							view.getHeight() + 2 * DisplayManager.getResolutionValue(47));
 				} else if (position == 1) {
 
-					View views = rechargeView.cardView.cardPassword;
-					if (views != null) {
+					View passwordView = rechargeView.cardView.cardPassword;
+					if (passwordView != null) {
 						int[] location = new int[2];
-						views.getLocationOnScreen(location);
-						bgView.changeFocusPos(location[0] - DisplayManager.getResolutionValue(47), location[1] - DisplayManager.getResolutionValue(47), views.getWidth() + 2
-								* DisplayManager.getResolutionValue(47), views.getHeight() + 2 * DisplayManager.getResolutionValue(47));
+						passwordView.getLocationOnScreen(location);
+						bgView.changeFocusPos(location[0] - DisplayManager.getResolutionValue(47), location[1] - DisplayManager.getResolutionValue(47), passwordView.getWidth() + 2
+								* DisplayManager.getResolutionValue(47), passwordView.getHeight() + 2 * DisplayManager.getResolutionValue(47));
 					}
 				}
 
@@ -1238,25 +1238,25 @@ public class MironoCoopLibActivity extends BaseActivity {
 	private void initNavigationData() {
 		programList = new ArrayList<FilmClass>();
 
-		FilmClass blue = new FilmClass();
-		blue.setFilmClassName("我要订购");
-		blue.setChannelId("001");
-		programList.add(blue);
+		FilmClass orderItem = new FilmClass();
+		orderItem.setFilmClassName("我要订购");
+		orderItem.setChannelId(ORDER);
+		programList.add(orderItem);
 
-		FilmClass pink = new FilmClass();
-		pink.setFilmClassName("我要充值");
-		pink.setChannelId("002");
-		programList.add(pink);
+		FilmClass rechargeItem = new FilmClass();
+		rechargeItem.setFilmClassName("我要充值");
+		rechargeItem.setChannelId(RECHARGE);
+		programList.add(rechargeItem);
 
-		FilmClass green = new FilmClass();
-		green.setFilmClassName("充值记录");
-		green.setChannelId("003");
-		programList.add(green);
+		FilmClass rechargeHistoryItem = new FilmClass();
+		rechargeHistoryItem.setFilmClassName("充值记录");
+		rechargeHistoryItem.setChannelId(RECHARGEHISTORY);
+		programList.add(rechargeHistoryItem);
 
-		FilmClass yellow = new FilmClass();
-		yellow.setFilmClassName("订购记录");
-		yellow.setChannelId("004");
-		programList.add(yellow);
+		FilmClass orderHistoryItem = new FilmClass();
+		orderHistoryItem.setFilmClassName("订购记录");
+		orderHistoryItem.setChannelId(ORDERHISTORY);
+		programList.add(orderHistoryItem);
 
 		programView.setData(programList);
 		programView.setSelectedItemIndex(0);
@@ -1395,7 +1395,7 @@ public class MironoCoopLibActivity extends BaseActivity {
 					sendMessage(CONSUMELISTINFO_SUCCESS);
 				} else {
 
-					sendMessage(268435457);
+					sendMessage(ACCESS_NET_FAIL);
 				}
 			}
 		}).start();
@@ -1438,7 +1438,7 @@ public class MironoCoopLibActivity extends BaseActivity {
 						sendMessage(PRODUCT_FAIL);
 					}
 				} else {
-					sendMessage(268435457);
+					sendMessage(ACCESS_NET_FAIL);
 				}
 			}
 		}).start();
@@ -1685,7 +1685,7 @@ public class MironoCoopLibActivity extends BaseActivity {
 			activity = this;
 			SkyLogger.i(TAG, "allready regist,user tel:  " + tel);
 
-			if (mIntent.getAction().equals("com.mirono.epg.action.myvoole.comsumer.Order")) {
+			if (mIntent.getAction().equals(ORDER_ACTION)) {
 				initNavigationData();
 				initView();
 				getUserOrderList(true);

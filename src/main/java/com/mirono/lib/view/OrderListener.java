@@ -9,7 +9,7 @@ public interface OrderListener {
 	public void setOnkeyDown(View v);
 
 	/**
-	 * Receives the chosen product together with its item's status view.
+	 * Receives the chosen product together with its item's order status.
 	 */
-	public void order(Product product, OrderView.ProductItemView.OrderStatus view);
+	public void order(Product product, OrderView.ProductItemView.OrderStatus status);
 }

@@ -10,7 +10,6 @@ import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.FrameLayout;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -55,8 +54,8 @@ public class OrderView extends BaseLinearLayout {
 	 */
 	private static OrderListener listener = null;
 
-	public void setOrderListener(OrderListener listener1) {
-		listener = listener1;
+	public void setOrderListener(OrderListener orderListener) {
+		listener = orderListener;
 	}
 
 	private TextView user_id = null;
@@ -141,9 +140,9 @@ public class OrderView extends BaseLinearLayout {
 				DisplayManager.getTextDpiValue(40), Color.parseColor("#b9b9b9"),
 				context);
 
-		LayoutParams param_nextButton = new LayoutParams(
+		LayoutParams param_chargeText = new LayoutParams(
 				LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-		chargeText.setLayoutParams(param_nextButton);
+		chargeText.setLayoutParams(param_chargeText);
 		chargeText.setFocusable(true);
 		chargeText.setText("充值");
 		chargeText.setBackgroundResource(R.drawable.ui_sdk_btn_focuse);
@@ -195,7 +194,6 @@ public class OrderView extends BaseLinearLayout {
 		param_layout_fengge.rightMargin = DisplayManager
 				.getResolutionValue(45);
 		param_layout_fengge.topMargin = DisplayManager.getResolutionValue(40);
-		ImageView fengge = new ImageView(context);
 		layout_fengge.setBackgroundResource(R.drawable.fengge);
 		layout_fengge.setLayoutParams(param_layout_fengge);
 		lin.addView(layout_fengge);
@@ -493,13 +491,13 @@ public class OrderView extends BaseLinearLayout {
 		}
 	}
 
-	private void setUserInfo(OrderListInfo orderListInfo1) {
+	private void setUserInfo(OrderListInfo orderListInfo) {
 		// A null order list leaves the user labels as they were.
-		if (orderListInfo1 != null) {
+		if (orderListInfo != null) {
 			// Stores the uid in the static id shared by all instances.
-			id = orderListInfo1.getUid();
+			id = orderListInfo.getUid();
 			user_id.setText("用户ID：" + id);
-			orderInfos = orderListInfo1.getOrderList();
+			orderInfos = orderListInfo.getOrderList();
 			if (orderInfos == null || orderInfos.size() == 0) {
 				user_status.setText("用户状态：您还未订购任何服务");
 			} else {
@@ -511,9 +509,9 @@ public class OrderView extends BaseLinearLayout {
 				}
 				// Cuts at the last comma, which is always the one appended after the last name.
 				// Names A and B give "用户状态：您已订购A,B服务".
-				String string = sb.toString().substring(0,
+				String statusText = sb.toString().substring(0,
 						sb.toString().lastIndexOf(","));
-				user_status.setText(string + "服务");
+				user_status.setText(statusText + "服务");
 			}
 		}
 	}
@@ -670,14 +668,14 @@ public class OrderView extends BaseLinearLayout {
 			productOrder = newTextView(
 					DisplayManager.getTextDpiValue(36),
 					Color.parseColor("#b9b9b9"), context);
-			FrameLayout.LayoutParams param_nextButton = new LayoutParams(
+			FrameLayout.LayoutParams param_productOrder = new LayoutParams(
 					DisplayManager.getResolutionValue(216),
 					DisplayManager.getResolutionValue(62));
-			param_nextButton.leftMargin = DisplayManager
+			param_productOrder.leftMargin = DisplayManager
 					.getResolutionValue(1387);
-			param_nextButton.topMargin = DisplayManager
+			param_productOrder.topMargin = DisplayManager
 					.getResolutionValue(72);
-			productOrder.setLayoutParams(param_nextButton);
+			productOrder.setLayoutParams(param_productOrder);
 			productOrder.setFocusable(true);
 			// The button id is the row index 0..2. Key and click handlers read it back to find the
 			// row and its product. It always differs from View.NO_ID (-1), which the click handler
@@ -800,20 +798,19 @@ public class OrderView extends BaseLinearLayout {
 		private OnClickListener onClickListener = new OnClickListener() {
 			@Override
 			public void onClick(View clickedView) {
-				TextView text = (TextView) clickedView;
 				// Maps the button id to an index in currentProducts. This relies on
 				// currentProducts being the page the rows display.
-				if (text.getId() != -1) {
+				if (clickedView.getId() != View.NO_ID) {
 					if (listener != null && currentProducts != null
 							&& currentProducts.size() > 0) {
 						SkyLogger.i(
 								"ccapi",
 								"product is :"
-										+ currentProducts.get(text.getId())
+										+ currentProducts.get(clickedView.getId())
 												.getSid());
 						listener.order(
-								currentProducts.get(text.getId()),
-								itemViews[text.getId()].currentOrderStatus);
+								currentProducts.get(clickedView.getId()),
+								itemViews[clickedView.getId()].currentOrderStatus);
 					}
 				}
 			}

@@ -26,10 +26,10 @@ public class ProductOrderView extends BaseView {
 	private Paint paint = new Paint();
 	private boolean isFocused = false;
 
-	private String string = "";
+	private String text = "";
 
-	public void setText(String string) {
-		this.string = string;
+	public void setText(String text) {
+		this.text = text;
 		invalidate();
 	}
 
@@ -72,6 +72,6 @@ public class ProductOrderView extends BaseView {
 		float textBaseY = rect.height() - (rect.height() - fontHeight) / 2
 				- fontMetrics.bottom;
 		// With Align.CENTER, x is the text's midpoint.
-		canvas.drawText(string, rect.width() / 2, textBaseY, paint);
+		canvas.drawText(text, rect.width() / 2, textBaseY, paint);
 	}
 }

@@ -146,7 +146,6 @@ public class RechargeView extends BaseLinearLayout {
                     LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
             param_layout_fengge.leftMargin = DisplayManager
                     .getResolutionValue(40);
-            ImageView fengge = new ImageView(context);
             layout_fengge.setBackgroundResource(R.drawable.fengge);
             layout_fengge.setLayoutParams(param_layout_fengge);
             addView(layout_fengge);
@@ -210,16 +209,16 @@ public class RechargeView extends BaseLinearLayout {
                     // Only ACTION_DOWN is acted on, so one press and release calls the listener
                     // once.
                     if (event.getAction() == KeyEvent.ACTION_DOWN) {
-                        // Key code 20 is DPAD_DOWN. Pressing down in the password field sends
-                        // focus to the reset button through the listener, with mode 0.
-                        if (keyCode == 20) {
+                        // Pressing down in the password field sends focus to the reset button
+                        // through the listener, with mode 0.
+                        if (keyCode == KeyEvent.KEYCODE_DPAD_DOWN) {
                             listener.gotoRecharge(btn_cancle, 0);
-                        } else if (keyCode == 19) {
-                            // Key code 19 is DPAD_UP. The second navigation item takes focus
-                            // before the listener is called with a null target and mode 2.
+                        } else if (keyCode == KeyEvent.KEYCODE_DPAD_UP) {
+                            // The second navigation item takes focus before the listener is
+                            // called with a null target and mode 2.
                             NavigationProgramView.itemViews[1].requestFocus();
                             listener.gotoRecharge(null, 2);
-                        } else if (keyCode == 22 || keyCode == 21) {
+                        } else if (keyCode == KeyEvent.KEYCODE_DPAD_RIGHT || keyCode == KeyEvent.KEYCODE_DPAD_LEFT) {
                             // left/right are consumed so focus stays in the field
                             return true;
                         }
@@ -263,7 +262,6 @@ public class RechargeView extends BaseLinearLayout {
 
                 @Override
                 public void onFocusChange(View v, boolean hasFocus) {
-                    TextView text = (TextView) v;
                     // When focused, the button has no background and full opacity. When unfocused,
                     // it returns to the unfocused drawable at 0.8 alpha, the same as its starting
                     // state.
@@ -278,7 +276,7 @@ public class RechargeView extends BaseLinearLayout {
                     // Setting a background can replace a view's padding with the drawable's own.
                     // The 58-unit horizontal padding is reapplied after every swap so the text
                     // does not shift.
-                    text.setPadding(DisplayManager.getResolutionValue(58), 0, DisplayManager.getResolutionValue(58), 0);
+                    v.setPadding(DisplayManager.getResolutionValue(58), 0, DisplayManager.getResolutionValue(58), 0);
                 }
             });
             btn_ok.setOnClickListener(new View.OnClickListener() {
@@ -299,12 +297,11 @@ public class RechargeView extends BaseLinearLayout {
                 public boolean onKey(View v, int keyCode, KeyEvent event) {
 
                     if (event.getAction() == KeyEvent.ACTION_DOWN) {
-                        // 22 is DPAD_RIGHT and 19 is DPAD_UP. Right goes to reset and up goes back
-                        // to the password field with mode 1. Returning false also leaves the event
-                        // to default handling.
-                        if (keyCode == 22) {
+                        // Right goes to reset and up goes back to the password field with mode 1.
+                        // Returning false also leaves the event to default handling.
+                        if (keyCode == KeyEvent.KEYCODE_DPAD_RIGHT) {
                             listener.gotoRecharge(btn_cancle, 0);
-                        } else if (keyCode == 19) {
+                        } else if (keyCode == KeyEvent.KEYCODE_DPAD_UP) {
                             listener.gotoRecharge(cardPassword, 1);
                         }
                     }
@@ -335,7 +332,6 @@ public class RechargeView extends BaseLinearLayout {
 
                 @Override
                 public void onFocusChange(View v, boolean hasFocus) {
-                    TextView text = (TextView) v;
                     if (hasFocus) {
                         btn_cancle.setBackground(null);
                         btn_cancle.setAlpha(1.0f);
@@ -345,7 +341,7 @@ public class RechargeView extends BaseLinearLayout {
                     }
 
                     // The padding is reapplied for the same reason as on the confirm button.
-                    text.setPadding(DisplayManager.getResolutionValue(58), 0, DisplayManager.getResolutionValue(58), 0);
+                    v.setPadding(DisplayManager.getResolutionValue(58), 0, DisplayManager.getResolutionValue(58), 0);
                 }
             });
 
@@ -355,9 +351,9 @@ public class RechargeView extends BaseLinearLayout {
                 public boolean onKey(View v, int keyCode, KeyEvent event) {
 
                     if (event.getAction() == KeyEvent.ACTION_DOWN) {
-                        // 21 is DPAD_LEFT, which goes back to the confirm button. This listener
-                        // checks listener for null before each call.
-                        if (keyCode == 21) {
+                        // Left goes back to the confirm button. This listener checks listener for
+                        // null before each call.
+                        if (keyCode == KeyEvent.KEYCODE_DPAD_LEFT) {
                             if (listener != null) {
                                 listener.gotoRecharge(btn_ok, 0);
                             }
