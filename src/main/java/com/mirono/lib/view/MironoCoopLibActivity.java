@@ -1305,7 +1305,7 @@ public class MironoCoopLibActivity extends BaseActivity {
 						sendMessage(ORDERRESULT_SUCCESS);
 					}
 				} else {
-					sendMessage(268435457);
+					sendMessage(ACCESS_NET_FAIL);
 				}
 			}
 		}).start();
